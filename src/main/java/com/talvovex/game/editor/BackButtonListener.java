@@ -1,0 +1,24 @@
+package com.talvovex.game.editor;
+
+import com.talvovex.entity.HighlightSprite;
+
+/**
+ * Notifies the color board that its back button was tapped.
+ * 
+ */
+class BackButtonListener implements HighlightSprite.TouchListener {
+
+    final ColorBoard board;
+
+    BackButtonListener(ColorBoard view) {
+        this.board = view;
+    }
+
+    /**
+     * Any tap counts; goBack then sends the scene a NoTint.
+     */
+    @Override
+    public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
+        board.goBack();
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvovex.game.editor;
+
+import com.talvovex.entity.HighlightSprite;
+
+/**
+ * Calls {@link EditorScene#cancelEdit()} on tap.
+ * 
+ */
+class CancelEditListener implements HighlightSprite.TouchListener {
+
+    final EditorScene scene;
+
+    CancelEditListener(EditorScene scene) {
+        this.scene = scene;
+    }
+
+    /**
+     * Any tap cancels the current edit; the button and touch coordinates are ignored.
+     */
+    @Override
+    public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
+        scene.cancelEdit();
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvovex.game.editor;
+
+import com.talvovex.entity.HighlightSprite;
+
+/**
+ * Calls {@link EditorScene#commitEdit()} on tap.
+ * 
+ */
+class CommitEditListener implements HighlightSprite.TouchListener {
+
+    final EditorScene scene;
+
+    CommitEditListener(EditorScene scene) {
+        this.scene = scene;
+    }
+
+    /**
+     * Any tap commits; the button and touch coordinates are ignored.
+     */
+    @Override
+    public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
+        scene.commitEdit();
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvovex.game.editor;
+
+import com.talvovex.entity.HighlightSprite;
+
+/**
+ * Calls {@link EditorScene#leaveAnimated()} on tap.
+ * 
+ */
+class LeaveListener implements HighlightSprite.TouchListener {
+
+    final EditorScene scene;
+
+    LeaveListener(EditorScene scene) {
+        this.scene = scene;
+    }
+
+    /**
+     * Any tap leaves with animation through the scene; the coordinates are ignored.
+     */
+    @Override
+    public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
+        scene.leaveAnimated();
+    }
+}

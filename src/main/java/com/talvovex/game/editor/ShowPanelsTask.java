@@ -1,0 +1,24 @@
+package com.talvovex.game.editor;
+
+/**
+ * Makes the top layer, bottom layer and toolbar visible.
+ * 
+ */
+class ShowPanelsTask implements Runnable {
+
+    final EditorScene scene;
+
+    ShowPanelsTask(EditorScene scene) {
+        this.scene = scene;
+    }
+
+    /**
+     * Only makes the panels visible; touch registration is left unchanged.
+     */
+    @Override
+    public void run() {
+        scene.topLayer.setVisible(true);
+        scene.bottomLayer.setVisible(true);
+        scene.toolbar.setVisible(true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvovex.game.editor;
+
+import com.talvovex.entity.HighlightSprite;
+
+/**
+ * Undo button: resets the main handle through EditorScene.undo.
+ */
+class UndoListener implements HighlightSprite.TouchListener {
+	final EditorScene owner;
+
+	UndoListener(EditorScene owner) {		
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onTap(HighlightSprite sprite, float X, float Y) {			
+		owner.undo();			
+	}
+
+}
