@@ -1,0 +1,15 @@
+// Stand-in for the AndEngine game engine: plain Java for the project's calls, no GL.
+package org.andengine.engine.options;
+
+public class TouchOptions {
+	private boolean mNeedsMultiTouch;
+
+	public TouchOptions setNeedsMultiTouch(boolean pNeedsMultiTouch) {
+		mNeedsMultiTouch = pNeedsMultiTouch;
+		return this;
+	}
+
+	public boolean needsMultiTouch() {
+		return mNeedsMultiTouch;
+	}
+}
