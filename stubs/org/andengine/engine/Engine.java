@@ -110,16 +110,8 @@ public class Engine {
 		mScene = pScene;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public ReentrantLock getEngineLock() {
 		return mEngineLock;
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {

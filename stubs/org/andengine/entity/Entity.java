@@ -83,22 +83,10 @@ public class Entity implements IEntity {
 		mChildren.clear();
 	}
 
-	public int getChildCount() {
-		return mChildren.size();
-	}
-
-	public IEntity getChildByIndex(int pIndex) {
-		return mChildren.get(pIndex);
-	}
-
 	// Update
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	public void clearUpdateHandlers() {
@@ -209,14 +197,6 @@ public class Entity implements IEntity {
 	public void setPosition(float pX, float pY) {
 		mX = pX;
 		mY = pY;
-	}
-
-	public float getScaleX() {
-		return mScaleX;
-	}
-
-	public float getScaleY() {
-		return mScaleY;
 	}
 
 	public void setScale(float pScale) {

@@ -8,8 +8,4 @@ public class TouchOptions {
 		mNeedsMultiTouch = pNeedsMultiTouch;
 		return this;
 	}
-
-	public boolean needsMultiTouch() {
-		return mNeedsMultiTouch;
-	}
 }

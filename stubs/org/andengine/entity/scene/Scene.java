@@ -24,10 +24,6 @@ public class Scene extends Entity {
 		mBackground = pBackground;
 	}
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	public void registerTouchArea(ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
 	}

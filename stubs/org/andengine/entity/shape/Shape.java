@@ -15,14 +15,12 @@ public abstract class Shape extends Entity implements ITouchArea {
 	protected float mHeight;
 	protected int mBlendFunctionSource;
 	protected int mBlendFunctionDestination;
-	private final VertexBufferObjectManager mVertexBufferObjectManager;
 
 	public Shape(float pX, float pY, float pWidth, float pHeight,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 		mWidth = pWidth;
 		mHeight = pHeight;
-		mVertexBufferObjectManager = pVertexBufferObjectManager;
 		setScaleCenter(pWidth / 2, pHeight / 2);
 		setRotationCenter(pWidth / 2, pHeight / 2);
 	}
@@ -54,10 +52,6 @@ public abstract class Shape extends Entity implements ITouchArea {
 	public void setBlendFunction(int pBlendFunctionSource, int pBlendFunctionDestination) {
 		mBlendFunctionSource = pBlendFunctionSource;
 		mBlendFunctionDestination = pBlendFunctionDestination;
-	}
-
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return mVertexBufferObjectManager;
 	}
 
 	@Override

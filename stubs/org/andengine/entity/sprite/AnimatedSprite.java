@@ -8,8 +8,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * A tiled sprite that steps through its tiles on the engine's tick.
  */
 public class AnimatedSprite extends TiledSprite {
-	public static final int LOOP_CONTINUOUS = -1;
-
 	private boolean mAnimationRunning;
 	private long mFrameDurationMs;
 	private int mLoopsLeft;
@@ -28,7 +26,7 @@ public class AnimatedSprite extends TiledSprite {
 
 	/**
 	 * Shows each tile for pFrameDurationEach milliseconds from the first to the last, then runs
-	 * pLoopCount more times (LOOP_CONTINUOUS: for ever) and stops on the last tile.
+	 * pLoopCount more times (a negative count: for ever) and stops on the last tile.
 	 */
 	public void animate(long pFrameDurationEach, int pLoopCount) {
 		mFrameDurationMs = pFrameDurationEach;
@@ -40,10 +38,6 @@ public class AnimatedSprite extends TiledSprite {
 
 	public void stopAnimation() {
 		mAnimationRunning = false;
-	}
-
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
 	}
 
 	@Override

@@ -21,12 +21,8 @@ public class TiledSprite extends Sprite {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public ITiledTextureRegion getTiledTextureRegion() {
-		return (ITiledTextureRegion) mTextureRegion;
-	}
-
 	public int getTileCount() {
-		return getTiledTextureRegion().getTileCount();
+		return ((ITiledTextureRegion) mTextureRegion).getTileCount();
 	}
 
 	public int getCurrentTileIndex() {

@@ -21,12 +21,4 @@ public class Text extends Shape {
 		mFont = pFont;
 		mText = pText;
 	}
-
-	public Font getFont() {
-		return mFont;
-	}
-
-	public CharSequence getText() {
-		return mText;
-	}
 }

@@ -10,7 +10,5 @@ public interface ITexture {
 
 	void unload();
 
-	boolean isLoadedToHardware();
-
 	void setUpdateOnHardwareNeeded(boolean pUpdateOnHardwareNeeded);
 }

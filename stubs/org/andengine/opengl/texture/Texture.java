@@ -25,11 +25,6 @@ public abstract class Texture implements ITexture {
 	}
 
 	@Override
-	public boolean isLoadedToHardware() {
-		return mTextureManager.isTextureLoaded(this);
-	}
-
-	@Override
 	public void setUpdateOnHardwareNeeded(boolean pUpdateOnHardwareNeeded) {
 		mUpdateOnHardwareNeeded = pUpdateOnHardwareNeeded;
 	}

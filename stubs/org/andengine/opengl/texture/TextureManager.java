@@ -16,8 +16,4 @@ public class TextureManager {
 	public boolean unloadTexture(ITexture pTexture) {
 		return mTexturesLoaded.remove(pTexture);
 	}
-
-	public boolean isTextureLoaded(ITexture pTexture) {
-		return mTexturesLoaded.contains(pTexture);
-	}
 }

@@ -2,20 +2,12 @@
 package org.andengine.opengl.texture;
 
 /**
- * Filtering and alpha settings a renderer would use; only their names are kept here.
+ * Filtering and alpha settings a renderer would use; nothing reads them here.
  */
 public class TextureOptions {
-	public static final TextureOptions DEFAULT = new TextureOptions("DEFAULT");
-	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions("BILINEAR_PREMULTIPLYALPHA");
+	public static final TextureOptions DEFAULT = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 
-	private final String mName;
-
-	private TextureOptions(String pName) {
-		mName = pName;
-	}
-
-	@Override
-	public String toString() {
-		return mName;
+	private TextureOptions() {
 	}
 }

@@ -18,14 +18,6 @@ public abstract class BaseTextureAtlasSource {
 		mTextureHeight = pTextureHeight;
 	}
 
-	public int getTextureX() {
-		return mTextureX;
-	}
-
-	public int getTextureY() {
-		return mTextureY;
-	}
-
 	public void setTexturePosition(int pTextureX, int pTextureY) {
 		mTextureX = pTextureX;
 		mTextureY = pTextureY;
