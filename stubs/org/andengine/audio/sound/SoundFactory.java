@@ -2,6 +2,7 @@
 package org.andengine.audio.sound;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 
 import java.io.IOException;
 
@@ -12,7 +13,8 @@ public class SoundFactory {
 	 */
 	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext,
 			String pAssetPath) throws IOException {
-		int soundID = pSoundManager.getSoundPool().load(pContext.getAssets().openFd(pAssetPath), 1);
-		return new Sound(pSoundManager, soundID);
+		try (AssetFileDescriptor fd = pContext.getAssets().openFd(pAssetPath)) {
+			return new Sound(pSoundManager, pSoundManager.getSoundPool().load(fd, 1));
+		}
 	}
 }
