@@ -22,7 +22,7 @@ class DrawModeClickListener implements View.OnClickListener {
 		// Draw mode
 		activity.penMode = 1;
 		// The activity's field and the painter always get the same mode.
-		activity.painter.setPenMode(activity.penMode);
+		activity.painter.setMode(activity.penMode);
 		String toastString = activity.activity
 				.getString(R.string.app_drawmode);
 		Toast.makeText(activity, toastString, Toast.LENGTH_SHORT)

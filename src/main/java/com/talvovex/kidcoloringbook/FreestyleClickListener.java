@@ -18,8 +18,8 @@ class FreestyleClickListener implements View.OnClickListener {
 		// Freestyle Image
 		activity.imageSelected = true;
 		activity.penMode = 1;
-		activity.painter.clear();
-		activity.painter.setPenMode(activity.penMode);
+		activity.painter.clearStrokes();
+		activity.painter.setMode(activity.penMode);
 		// Release the old bitmap before loading the freestyle image.
 		activity.currentBitmap.recycle();
 		activity.currentBitmap = null;
@@ -29,7 +29,7 @@ class FreestyleClickListener implements View.OnClickListener {
 		options.inPurgeable = true;
 		activity.currentBitmap = BitmapFactory.decodeResource(
 				activity.getResources(), R.drawable.freestyle_1, options);
-		activity.painter.clear();
+		activity.painter.clearStrokes();
 		// The painter is cleared first so the new image starts on an empty drawing.
 		activity.painter.setImage(activity.currentBitmap);
 	}

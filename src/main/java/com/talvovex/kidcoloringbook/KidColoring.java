@@ -445,7 +445,7 @@ public class KidColoring extends Activity implements
 			openSettings();
 			break;
 		case R.id.menu_about:
-			AboutDialog.show(this);
+			AboutDialog.showAbout(this);
 			break;
 		default:
 			result = super.onOptionsItemSelected(item);

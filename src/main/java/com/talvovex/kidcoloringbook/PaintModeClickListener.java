@@ -18,7 +18,7 @@ class PaintModeClickListener implements View.OnClickListener {
 		// Paint mode
 		if (!activity.imageSelected) {
 			activity.penMode = 0;
-			activity.painter.setPenMode(activity.penMode);
+			activity.painter.setMode(activity.penMode);
 			String toastString = activity.activity
 					.getString(R.string.app_paintmode);
 			Toast.makeText(activity, toastString, Toast.LENGTH_SHORT)
