@@ -26,11 +26,11 @@ public class ColorPicker implements Stroke, OverlayDrawer {
 	@Override
 	public void draw(Canvas canvas, float cx, float cy, float angle) {
 		// sample the colour of the drawing under the touch point
-		int c = Game.resources.getDrawing().getBitmap().getPixel((int)cx, (int)cy);
+		int c = Game.toolController.getMainHandle().getBitmap().getPixel((int)cx, (int)cy);
 
 		// Clears the board selection before the sampled colour is chosen as the new tile.
 		handler.clearSelection();
-		listener.selectTile(new ColorTint(c));
+		listener.setFillColor(new ColorTint(c));
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class StampBrush implements Stroke {
 		bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 
-		color.paint(canvas, source);
+		color.draw(canvas, source);
 
 		// Integer division: a 33 px wide bitmap gives pivotX 16.
 		pivotX = bitmap.getWidth() / 2;

@@ -67,7 +67,7 @@ public class ToolController implements EntityAction {
 	public void registerTouch() {
 		// Only the main handle takes touches; the secondary one is drawn onto but never
 		// registered.
-		Game.scene.registerTouchArea(mainHandle.getTouchArea());
+		Game.scene.registerTouchArea(mainHandle.getSprite());
 	}
 
 	public void onChar(char c) {
@@ -75,9 +75,9 @@ public class ToolController implements EntityAction {
 
 	public void onTouchMove(float newX, float newY, boolean first) {
 		drawStroke(mainHandle, secondaryHandle, newX, newY, first, false);
-		mainHandle.updateTexture();
+		mainHandle.refreshTexture();
 		if (tool instanceof LayeredDrawer) {
-			secondaryHandle.updateTexture();
+			secondaryHandle.refreshTexture();
 		}
 	}
 
@@ -137,7 +137,7 @@ public class ToolController implements EntityAction {
 
 	@Override
 	public void attachTo(Entity root) {
-		Game.resources = this;
+		Game.toolController = this;
 		initLayers(root);
 		modeController.selectTileAt(Prefs.getCurrentTool());
 		modeController.getToolbar().selectTileAt(ColorBoard.PALETTE.length - 1, 0);
@@ -149,7 +149,7 @@ public class ToolController implements EntityAction {
 	}
 
 	public void unregisterTouch() {
-		Game.scene.unregisterTouchArea(mainHandle.getTouchArea());
+		Game.scene.unregisterTouchArea(mainHandle.getSprite());
 	}
 
 	public void refresh() {

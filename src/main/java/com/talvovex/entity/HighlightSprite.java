@@ -1,5 +1,7 @@
 package com.talvovex.entity;
 
+import com.talvovex.util.SoundHelper;
+
 import org.andengine.entity.modifier.ColorModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
@@ -59,6 +61,7 @@ public class HighlightSprite extends Sprite {
 		if (pSceneTouchEvent.isActionDown() && isVisible()) {
 			if (touchListener != null && touchEnabled) {
 				touchListener.onTap(this, pTouchAreaLocalX, pTouchAreaLocalY);
+				SoundHelper.playSound(SoundHelper.clickSound);
 				if (highlightOnTouch) {
 					// The previous fade is removed first, so rapid taps restart the fade instead
 					// of stacking fades.

@@ -14,8 +14,10 @@ import android.view.KeyEvent;
 import com.talvovex.control.SceneSnapshot;
 import com.talvovex.control.ToolController;
 import com.talvovex.callback.EmptyMarker;
+import com.talvovex.callback.NoOpUpdateCallback;
 import com.talvovex.util.Game;
 import com.talvovex.util.Prefs;
+import com.talvovex.util.SoundHelper;
 import com.talvovex.view.SpriteFactory;
 import com.talvovex.view.TextureLoader;
 import com.talvovex.view.ToolboxResources;
@@ -64,9 +66,9 @@ public class KidsPaintA extends LayoutGameActivity {
 						selectedImage);
 				// The copy makes the image ARGB_8888 whatever format the source used.
 				Bitmap tempScaled = temp.copy(Bitmap.Config.ARGB_8888, false);
-				// If Game.resources is not set yet, the loaded image is dropped.
-				if (Game.resources != null) {
-					Game.resources.setImage(tempScaled);
+				// If Game.toolController is not set yet, the loaded image is dropped.
+				if (Game.toolController != null) {
+					Game.toolController.setStrokeBitmap(tempScaled);
 				}
 			} catch (Exception e) {
 				// Any failure while loading shows a toast, posted through the shared handler.
@@ -77,8 +79,8 @@ public class KidsPaintA extends LayoutGameActivity {
 			Bundle extras = imageReturnedIntent.getExtras();
 			Bitmap temp = (Bitmap) extras.get("data");
 			Bitmap tempScaled = temp.copy(Bitmap.Config.ARGB_8888, false);
-			if (Game.resources != null) {
-				Game.resources.setImage(tempScaled);
+			if (Game.toolController != null) {
+				Game.toolController.setStrokeBitmap(tempScaled);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
@@ -116,6 +118,7 @@ public class KidsPaintA extends LayoutGameActivity {
 	@Override
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)
 			throws Exception {
+		SoundHelper.loadSounds(this, new NoOpUpdateCallback());
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 
@@ -199,7 +202,7 @@ public class KidsPaintA extends LayoutGameActivity {
 		if (!state.equals(Environment.MEDIA_MOUNTED)) {
 			final String strDescription = "SD Card unavailable. State found: "
 					+ state;
-			Game.showMessage(strDescription, 0);
+			Game.showToast(strDescription, 0);
 			return;
 		}
 		final String strFolderPath = "sdcard/KidsPaint/";
@@ -208,7 +211,7 @@ public class KidsPaintA extends LayoutGameActivity {
 			try {
 				imageFolder.mkdirs();
 			} catch (final Exception e) {
-				Game.showMessage("Cannot create folder in the SD Card: "
+				Game.showToast("Cannot create folder in the SD Card: "
 						+ imageFolder.getAbsolutePath(), 0);
 				return;
 			}
@@ -234,8 +237,8 @@ public class KidsPaintA extends LayoutGameActivity {
 		// Menu toggles the toolbar whenever it exists. Back only collapses an expanded toolbar,
 		// and otherwise gets the default handling.
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			if (Game.resources != null && Game.resources.getToolbar() != null) {
-				Game.resources.getToolbar().onArrowButtonClicked();
+			if (Game.toolController != null && Game.toolController.getModeController() != null) {
+				Game.toolController.getModeController().onArrowButtonClicked();
 				processed = true;
 			} 
 		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -254,9 +257,9 @@ public class KidsPaintA extends LayoutGameActivity {
 	 */
 	public boolean tryClickArrowButton() {
 		boolean consumed = false;
-		if (Game.resources != null && Game.resources.getToolbar() != null) {
-			if (Game.resources.getToolbar().isExpanded()) {
-				Game.resources.getToolbar().onArrowButtonClicked();
+		if (Game.toolController != null && Game.toolController.getModeController() != null) {
+			if (Game.toolController.getModeController().isShown()) {
+				Game.toolController.getModeController().onArrowButtonClicked();
 				consumed = true;
 			}
 		}

@@ -15,7 +15,7 @@ class ScreenshotFailedRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Game.showMessage("FAILED capturing Screenshot: " + filePath + " !", 0);
+		Game.showToast("FAILED capturing Screenshot: " + filePath + " !", 0);
 		// The completion is optional; null is skipped.
 		if (completionCallback != null) {
 			Game.handler.post(completionCallback);

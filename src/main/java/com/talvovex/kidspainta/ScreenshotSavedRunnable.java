@@ -21,7 +21,7 @@ class ScreenshotSavedRunnable implements Runnable {
 				"The screenshot was taken in Kids Paint.",
 				System.currentTimeMillis(), 0);
 		Game.lastMessage = filePath;
-		Game.showMessage("Screenshot: " + filePath + " taken!", 0);
+		Game.showToast("Screenshot: " + filePath + " taken!", 0);
 		// The completion is optional; null is skipped.
 		if (completionCallback != null) {
 			Game.handler.post(completionCallback);

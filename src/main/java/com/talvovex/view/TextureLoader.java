@@ -79,7 +79,7 @@ public final class TextureLoader {
 		BitmapTexture texture = null;
 		try {
 			texture = new BitmapTexture(engine.getTextureManager(),
-					new AssetTiledSource(textureName),
+					new AssetBitmapSource(textureName),
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		} catch (IOException e) {
 		}

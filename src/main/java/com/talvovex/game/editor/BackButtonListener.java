@@ -15,7 +15,7 @@ class BackButtonListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Any tap counts; goBack then sends the scene a NoTint.
+     * Any tap counts; goBack then sends the scene a RainbowTint.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {

@@ -167,7 +167,7 @@ public class BackgroundLayer extends Entity {
         } else {
             mode = newMode;
             // Persists the choice in the shared settings.
-            Game.resources.getSettings().setMode(newMode);
+            Game.toolController.getModeController().setBackgroundMode(newMode);
         }
     }
 

@@ -36,7 +36,7 @@ public class ChapterSelectScene extends Entity {
 		// 360,240 is the middle of the 720x480 background, so the show and hide scaling happens
 		// around the center.
 		setScaleCenter(360f, 240f);
-		attachChild(SpriteFactory.newHandleSprite(0, 0, Game.Textures.chapterBackground));
+		attachChild(SpriteFactory.newHandleSprite(0, 0, Game.colorPalette.bookRegion));
 		createAtlases();
 		createCells();
 		createArrows();
@@ -44,7 +44,7 @@ public class ChapterSelectScene extends Entity {
 	
 	void onCellTapped(Sprite sprite) {
 		// Gets its own copy of the region.
-		Game.resources.setForeground(SpriteFactory.newSprite(0, 0, sprite.getTextureRegion().deepCopy()));
+		Game.toolController.showSprite(SpriteFactory.newSprite(0, 0, sprite.getTextureRegion().deepCopy()));
 		hideCurrent();
 	}
 	
@@ -94,10 +94,10 @@ public class ChapterSelectScene extends Entity {
 	}
 	
 	private void createArrows() {
-		prevArrow = SpriteFactory.newPanel(-13, 422, Game.Textures.prevArrow);
+		prevArrow = SpriteFactory.newPanel(-13, 422, Game.colorPalette.pageBackRegion);
 		prevArrow.setTouchListener (new PrevPageListener(this));
 		attachChild(prevArrow);
-		nextArrow = SpriteFactory.newPanel(647, 422, Game.Textures.nextArrow);
+		nextArrow = SpriteFactory.newPanel(647, 422, Game.colorPalette.pageForwardRegion);
 		nextArrow.setTouchListener (new NextPageListener(this));
 		attachChild(nextArrow);
 	}

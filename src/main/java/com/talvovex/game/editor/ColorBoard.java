@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import com.talvovex.util.Game;
 import com.talvovex.tint.ColorTint;
-import com.talvovex.tint.NoTint;
+import com.talvovex.tint.RainbowTint;
 import com.talvovex.view.SpriteFactory;
 import com.talvovex.entity.DitheredSprite;
 import com.talvovex.entity.HighlightSprite;
@@ -104,7 +104,7 @@ public class ColorBoard extends Entity {
             tile.animate(120, 0);
             // The tint comes from the sprite's current color, so tabs pass on whatever color was
             // copied into them.
-            scene.selectTile(new ColorTint(Game.argb(tile.getAlpha(),
+            scene.setFillColor(new ColorTint(Game.argb(tile.getAlpha(),
                     tile.getRed(), tile.getGreen(), tile.getBlue())));
             selectedTile = tile;
         }
@@ -130,14 +130,14 @@ public class ColorBoard extends Entity {
         // Both layers share x 430; the tab layer starts SHOWN_Y below the board, matching the
         // open, raised state.
         tabLayer = SpriteFactory.newHandleSprite(430, SHOWN_Y,
-                Game.colorPalette.tabTexture);
+                Game.colorPalette.colorSubPadRegion);
         attachChild(tabLayer);
         boardLayer = SpriteFactory.newHandleSprite(430, 0,
-                Game.colorPalette.boardTexture);
+                Game.colorPalette.colorPadRegion);
         attachChild(boardLayer);
 
-        backButton = SpriteFactory.newTiledPanel(0, 0,
-                Game.colorPalette.backButtonTexture);
+        backButton = SpriteFactory.newPanel(0, 0,
+                Game.colorPalette.rainbowRegion);
         // This position is in board-layer coordinates, so the button moves with the board.
         backButton.setPosition(209, 312);
         backButton.setTouchListener(new BackButtonListener(this));
@@ -151,7 +151,7 @@ public class ColorBoard extends Entity {
             for (int c = 0; c < PALETTE[r].length; c++) {
                 // Each tile gets its own copy of the region rather than sharing one region object.
                 tiles[r][c] = new SwatchSprite(this, 0, 0, TILE_SIZE, TILE_SIZE,
-                        Game.colorPalette.tileTexture.deepCopy(),
+                        Game.colorPalette.colorCellRegion.deepCopy(),
                         SpriteFactory.getBufferManager());
                 Game.setNormalBlend(tiles[r][c]);
                 // Grid pitch is 52 across and 60 down from (14, 10); for example, row 1, column 2
@@ -172,7 +172,7 @@ public class ColorBoard extends Entity {
 
         for (int i = 0; i < tabs.length; i++) {
             tabs[i] = new TabSprite(this, 0, 0, TILE_SIZE, TILE_SIZE,
-                    Game.colorPalette.tileTexture.deepCopy(),
+                    Game.colorPalette.colorCellRegion.deepCopy(),
                     SpriteFactory.getBufferManager());
             Game.setNormalBlend(tabs[i]);
             tabs[i].setPosition(TAB_POSITIONS[i].x, TAB_POSITIONS[i].y);
@@ -181,10 +181,10 @@ public class ColorBoard extends Entity {
     }
 
     /**
-     * Sends a NoTint to the scene; the current tile selection is not cleared here.
+     * Sends a RainbowTint to the scene; the current tile selection is not cleared here.
      */
     final void goBack() {
-        scene.selectTile(new NoTint());
+        scene.setFillColor(new RainbowTint());
     }
 
     private void registerTabTouchAreas() {

@@ -115,7 +115,7 @@ public class EditorScene extends Entity {
 	}
 
 	/**
-	 * A false return from redo means nothing was redone, and the user gets a toast.
+	 * A false return from undo means nothing was undone, and the user gets a toast.
 	 */
 	final void checkUndoAvailable() {
 		if (!game.getMainHandle().undo()) {
@@ -130,10 +130,10 @@ public class EditorScene extends Entity {
 	}
 	
 	/**
-	 * The undo button lands here and resets the main handle.
+	 * The undo button lands here and clears the drawing as one history step.
 	 */
 	final void undo() {
-		game.getMainHandle().reset();	
+		game.getMainHandle().clearCanvas();	
 	}
 	
 	/**
@@ -143,7 +143,7 @@ public class EditorScene extends Entity {
 		topLayer.setVisible(false);
 		bottomLayer.setVisible(false);
 		toolbar.setVisible(false);
-		Game.activity.runTransition(new ShowPanelsAndTransitionTask(this));
+		Game.activity.captureScreenshot(new ShowPanelsAndTransitionTask(this));
 	}
 	
 	/**
@@ -153,7 +153,7 @@ public class EditorScene extends Entity {
 	 */
 	private void addPageSprite(float x, float y, float width, float height) {
 		Sprite page = SpriteFactory.newSprite(0, 0,
-				new TextureRegion(Game.colorPalette.topLayerTexture.getTexture(), x, y, width, height)); 
+				new TextureRegion(Game.colorPalette.upperRegion.getTexture(), x, y, width, height)); 
 		page.setPosition(x, y);		
 		topLayer.attachChild(page);
 	}
@@ -165,16 +165,16 @@ public class EditorScene extends Entity {
 	
 	private void createLayers() {
 		topLayer = SpriteFactory.newHandleSprite(0, -0f,
-				Game.colorPalette.topLayerTexture);		
+				Game.colorPalette.upperRegion);		
 		attachChild(topLayer);		
-		bottomLayer = SpriteFactory.newHandleSprite(0, 0, Game.colorPalette.bottomLayerTexture);
+		bottomLayer = SpriteFactory.newHandleSprite(0, 0, Game.colorPalette.lowerRegion);
 		// Bottom-aligned: y = 480 - height.
 		bottomLayer.setY(480 - bottomLayer.getHeight() + 0);
 		attachChild(bottomLayer);		
 		// The strip spans x 7..417, which matches the page pieces at 0..7 and 417..720.
 		tileStrip = new CropContainer(7, 15, 410, 168, SpriteFactory.getBufferManager());
 		topLayer.attachChild(tileStrip);				
-		arrowButton = SpriteFactory.newPanel(0, 0, Game.colorPalette.arrowButtonTexture);
+		arrowButton = SpriteFactory.newPanel(0, 0, Game.colorPalette.arrowRegion);
 		arrowButton.setPosition(392, 169);
 		arrowButton.setTouchListener(new ArrowClickListener(this));
 		// The arrow is registered only here, not in registerTouchAreas, so it stays tappable while
@@ -183,17 +183,17 @@ public class EditorScene extends Entity {
 	}
 	
 	private void createSelectionBar() {				
-		selectionBar = new ExpandingSprite(173, 2, Game.colorPalette.selectionBarTexture, SpriteFactory.getBufferManager());
+		selectionBar = new ExpandingSprite(173, 2, Game.colorPalette.brushBoxRegion, SpriteFactory.getBufferManager());
 		selectionBar.setRotationCenter(ROTATION_CENTER_X, selectionBar.getHeight() / 2);
 		tileStrip.attachChild(selectionBar);
 		// Each handle gets its own copy of its texture region.
-		startHandle = SpriteFactory.newPanel(135, 26, Game.colorPalette.startHandleTexture.deepCopy());
+		startHandle = SpriteFactory.newPanel(135, 26, Game.colorPalette.addRegion.deepCopy());
 		startHandle.setHighlightOnTouch(true);
-		startHandle.setTouchListener(new SceneUpListener(this));		
+		startHandle.setTouchListener(new CommitEditListener(this));		
 		selectionBar.attachChild(startHandle);
-		endHandle = SpriteFactory.newPanel(70, 26, Game.colorPalette.endHandleTexture.deepCopy());
+		endHandle = SpriteFactory.newPanel(70, 26, Game.colorPalette.subtractRegion.deepCopy());
 		endHandle.setHighlightOnTouch(true);
-		endHandle.setTouchListener(new SceneVListener(this));		
+		endHandle.setTouchListener(new CancelEditListener(this));		
 		selectionBar.attachChild(endHandle);
 		selectionBar.setup(startHandle, endHandle);				
 		previewPanel = new CanvasLayer(PREVIEW_SIZE.x, PREVIEW_SIZE.y, SpriteFactory.getBufferManager());
@@ -210,14 +210,14 @@ public class EditorScene extends Entity {
 		tiles = new ClippedSprite[18];
 		for (int i = 0; i < tiles.length; i++) {
 			tiles[i] = new ClippedSprite(this,
-				Game.colorPalette.tileSourceTextures[i], 0, 0,
-				Game.colorPalette.tileTextures[i],
+				Game.colorPalette.headBitmaps[i], 0, 0,
+				Game.colorPalette.toolRegions[i],
 				SpriteFactory.getBufferManager());
 			tiles[i].layerIndex = i;
 			// The shadow is attached before its tile so it draws beneath it.
 			ClippedSprite tempShadow = new ClippedSprite(this,
 					0, 0,					
-					Game.colorPalette.tileShadowTextures[i],
+					Game.colorPalette.shadowRegions[i],
 					SpriteFactory.getBufferManager());			
 			tiles[i].setShadow(tempShadow);
 			tileStrip.attachChild(tempShadow);
@@ -237,54 +237,54 @@ public class EditorScene extends Entity {
 	 */
 	private void createButtons() {
 		shareButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.shareButtonTexture);
+				Game.colorPalette.saveRegion);
 		shareButton.setPosition(603,
 				15);
 		shareButton.setHighlightOnTouch(true);
-		shareButton.setTouchListener(new SceneWListener(this));
+		shareButton.setTouchListener(new LeaveListener(this));
 		bottomLayer.attachChild(shareButton);
 		
 		tileSelector = SpriteFactory.newTiledPanel(0, 0,
-				Game.colorPalette.tileSelectorTexture);
+				Game.colorPalette.backgroundModeRegion);
 		tileSelector.setPosition(667,
 				15);
-		tileSelector.setTouchListener(new SceneYListener(this));		
+		tileSelector.setTouchListener(new ImageOptionsListener(this));		
 		bottomLayer.attachChild(tileSelector);
 		
 		clearButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.clearButtonTexture);
+				Game.colorPalette.undoRegion);
 		clearButton.setPosition(540,
 				15);
 		clearButton.setHighlightOnTouch(true);
-		clearButton.setTouchListener(new SceneXListener(this));		
+		clearButton.setTouchListener(new CheckUndoListener(this));		
 		bottomLayer.attachChild(clearButton);
 		
 		backgroundButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.backgroundButtonTexture);
+				Game.colorPalette.backgroundRegion);
 		backgroundButton.setPosition(414,
 				15);
 		backgroundButton.setHighlightOnTouch(true);
-		backgroundButton.setTouchListener(new SceneZListener(this));		
+		backgroundButton.setTouchListener(new BackgroundChooserListener(this));		
 		bottomLayer.attachChild(backgroundButton);
 		
 		backButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.backButtonTexture);
+				Game.colorPalette.backButtonRegion);
 		backButton.setPosition(11,
 				15);
 		backButton.setHighlightOnTouch(true);
-		backButton.setTouchListener(new SceneAListener(this));		
+		backButton.setTouchListener(new PostToHandlerListener(this));		
 		bottomLayer.attachChild(backButton);
 		
 		shuffleButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.shuffleButtonTexture);
+				Game.colorPalette.foregroundRegion);
 		shuffleButton.setPosition(287,
 				15);
 		shuffleButton.setHighlightOnTouch(true);
-		shuffleButton.setTouchListener(new SceneBListener(this));		
+		shuffleButton.setTouchListener(new ReloadPuzzleListener(this));		
 		bottomLayer.attachChild(shuffleButton);
 		
 		redoButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.redoButtonTexture);
+				Game.colorPalette.redoRegion);
 		redoButton.setPosition(350,
 				15);		
 		redoButton.setHighlightOnTouch(true);
@@ -292,7 +292,7 @@ public class EditorScene extends Entity {
 		bottomLayer.attachChild(redoButton);
 		
 		undoButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.undoButtonTexture);
+				Game.colorPalette.clearRegion);
 		undoButton.setPosition(478,
 				15);
 		undoButton.setHighlightOnTouch(true);
@@ -300,7 +300,7 @@ public class EditorScene extends Entity {
 		bottomLayer.attachChild(undoButton);
 		
 		menuButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.menuButtonTexture);
+				Game.colorPalette.shareRegion);
 		menuButton.setPosition(75,
 				15);
 		menuButton.setHighlightOnTouch(true);
@@ -391,12 +391,12 @@ public class EditorScene extends Entity {
 	 * The tool state changed, so the preview is redrawn.
 	 */
 	final void commitEdit() {
-		game.getTool().commit();		
+		game.getTool().stepForward();		
 		redrawPreview();
 	}
 	
 	final void cancelEdit() {
-		game.getTool().cancel();		
+		game.getTool().stepBack();		
 		redrawPreview();
 	}
 	
@@ -412,8 +412,8 @@ public class EditorScene extends Entity {
 		hidePanels();		
 		game.unregisterTouch();
 		disableArrowTouch();
-		game.getHiddenLayer().setOnLoaded(new ResetSceneTask(this));
-		game.getHiddenLayer().loadPage(Prefs.getCurrentPage());
+		game.getHiddenLayer().setOnHidden(new ResetSceneTask(this));
+		game.getHiddenLayer().showChapter(Prefs.getCurrentPage());
 	}
 	
 	final void requestImageOptions() {
@@ -427,7 +427,7 @@ public class EditorScene extends Entity {
 		topLayer.setVisible(false);
 		bottomLayer.setVisible(false);
 		toolbar.setVisible(false);
-		Game.activity.runTransition(new ShowPanelsTask(this));
+		Game.activity.captureScreenshot(new ShowPanelsTask(this));
 	}
 	
 	/**
@@ -468,9 +468,9 @@ public class EditorScene extends Entity {
 	 */
 	public void setFillColor(Color2 color) {
 		fillColor = color;
-		game.getTool().setColor(color);
+		game.getTool().render(color);
 		for (int i = 0; i < tiles.length; i++) {
-			tiles[i].setTint(color);
+			tiles[i].renderTo(color);
 		}
 		tileStrip.animateToX(-(selectedTile.getX() - 360));
 		redrawPreview();

@@ -79,11 +79,11 @@ public class ExpandingSprite extends Sprite {
      */
     public void setup(Sprite third, Sprite fourth) {
         firstSprite = SpriteFactory.newSprite(0, 0,
-                Game.colorPalette.firstHandleTexture);
+                Game.colorPalette.sphereRegion);
         this.attachChild(firstSprite);
 
         secondSprite = SpriteFactory.newSprite(0, 0,
-                Game.colorPalette.secondHandleTexture);
+                Game.colorPalette.brushesRegion);
         this.attachChild(secondSprite);
 
         thirdSprite = third;

@@ -19,6 +19,6 @@ class HideDialogTask implements Runnable {
      */
     @Override
     public void run() {
-        Game.activity.hideDialog();
+        Game.activity.tryClickArrowButton();
     }
 }

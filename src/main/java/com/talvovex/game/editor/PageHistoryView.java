@@ -102,21 +102,21 @@ public class PageHistoryView extends CanvasLayer {
 		} else if (event.isActionUp()) {
 			if (host.getTool() instanceof LayeredDrawer) {
 				if (((LayeredDrawer)host.getTool()).isLayered()) {
-					host.getMainHandle().attachTo(host.getSecondaryHandle());
+					host.getMainHandle().drawOtherPage(host.getSecondaryHandle());
 				}
 				host.getSecondaryHandle().getCanvas()
 						.drawColor(0, PorterDuff.Mode.CLEAR);
-				host.getMainHandle().refresh();
-				host.getSecondaryHandle().refresh();
+				host.getMainHandle().refreshTexture();
+				host.getSecondaryHandle().refreshTexture();
 			}
 			// Recording only on finger up makes a whole stroke one history step.
 			recordPage();
-			host.getModeController().getBoard().redraw();
+			host.getModeController().getToolbar().applyTileColor();
 		}
 		return true; // We took care of the event
 	}
 
-	public boolean redo() {
+	public boolean undo() {
 		// Steps one page older. It fails at the last slot or when that slot was never recorded or
 		// was discarded.
 		if (currentPage != pages.length - 1) {
@@ -132,7 +132,7 @@ public class PageHistoryView extends CanvasLayer {
 		}
 	}
 
-	public boolean undo() {
+	public boolean redo() {
 		// Steps one page newer. It fails when the newest page is already shown.
 		if (currentPage == 0) {
 			return false; // already at the newest page.

@@ -18,6 +18,6 @@ class ResetSceneTask implements Runnable {
     @Override
     public void run() {
         scene.enableArrowTouch();
-        scene.game.reset();
+        scene.game.refresh();
     }
 }

@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Undo button: resets the main handle through EditorScene.undo.
+ * Undo button: clears the drawing through EditorScene.undo.
  */
 class UndoListener implements HighlightSprite.TouchListener {
 	final EditorScene owner;
