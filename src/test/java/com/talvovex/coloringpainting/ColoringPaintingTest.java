@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.talvovex.kidcoloringbook.KidColoring;
+import com.talvovex.kidcoloringbook.KidColoringTest;
 import com.talvovex.kidspainta.KidsPaintA;
 import com.vanluyen.KidColoringNoAds.R;
 
@@ -16,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 1 to 3: the start menu, started as the launcher starts the program. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = KidColoringTest.DeviceSpinner.class)
 public class ColoringPaintingTest {
 	private ColoringPainting menu;
 
@@ -51,6 +54,8 @@ public class ColoringPaintingTest {
 		Intent intent = tap(R.id.btncoloringpainting_coloring, "Coloring");
 		assertEquals(KidColoring.class.getName(), intent.getComponent().getClassName());
 		assertTrue(menu.isFinishing());
+		KidColoring book = Robolectric.buildActivity(KidColoring.class, intent).setup().get();
+		assertTrue(book.findViewById(R.id.paint_view).isShown());
 	}
 
 	@Test
