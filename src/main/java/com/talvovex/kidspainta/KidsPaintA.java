@@ -294,8 +294,6 @@ public class KidsPaintA extends LayoutGameActivity {
 		// The size is read from disk, so the file must be fully written before this call.
 		v.put(MediaStore.Images.Media.SIZE, f.length());
 
-		v.put("_data", path);
-
 		ContentResolver c = getContentResolver();
 		Uri newUri = c.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
 
