@@ -165,7 +165,7 @@ public class PaintingJobsTest {
 		tap(664, 332); // rainbow
 		key(KeyEvent.KEYCODE_MENU);
 		drag(100, 400, 300, 400);
-		int top = canvas().getPixel(200, 393), bottom = canvas().getPixel(200, 407);
+		int top = canvas().getPixel(200, 394), bottom = canvas().getPixel(200, 405);
 		assertTrue(Color.red(top) == 255 && Color.blue(top) == 0);
 		assertTrue(Color.blue(bottom) > Color.red(bottom) && Color.green(bottom) == 0);
 	}
