@@ -8,8 +8,8 @@ import com.talvovex.util.Game;
 public class BrushFactory {
 
     /**
-     * tag selects both the profile and its texture in Game.colorPalette.brushBitmaps; any tag outside 0 to
-     * 17 throws.
+     * tag selects both the profile and its texture in Game.colorPalette.brushBitmaps; any tag
+     * outside 0 to 17 throws.
      */
     public static Stroke create(int tag, Color2 base) {
         Stroke brush = null;
