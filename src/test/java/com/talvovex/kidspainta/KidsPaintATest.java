@@ -147,7 +147,7 @@ public class KidsPaintATest {
 		tap(412, 183); // arrow
 		assertEquals(1, played.size());
 		Prefs.setSoundEnabled(false);
-		tap(412, 0.5f);
+		tap(412, 15);
 		assertEquals(1, played.size());
 	}
 }

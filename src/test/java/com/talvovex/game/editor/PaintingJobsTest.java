@@ -89,7 +89,7 @@ public class PaintingJobsTest {
 		start();
 		tap(412, 183); // arrow
 		assertShown(false);
-		tap(412, 0.5f); // the arrow, slid up with the top panel
+		tap(412, 15); // the arrow, slid up with the top panel
 		assertShown(true);
 		tap(200, 300); // outside the panels
 		assertShown(false);
