@@ -148,17 +148,17 @@ public class PageHistoryView extends CanvasLayer {
 	 * view.
 	 */
 	protected void recordPage() {
-		// Example with currentPage 2: flags 3 and 4 are cleared, and old pages 2, 3, 4 move to
-		// slots 0, 1, 2.
+		// Example with currentPage 2: old pages 2, 3, 4 move to slots 0, 1, 2 with their flags,
+		// and then flags 3 and 4 are cleared.
 		if (currentPage > 0) {
+			// Shift the current and older pages to the beginning of the array.
+			for (int i = 0; i < pages.length - currentPage; i++) {
+				swapPages(currentPage + i, i, true);
+			}
 			// The user went back to some previous state and draw something
 			// on to the board. Hence the redo stack needs to be cleared.
 			for (int i = pages.length - currentPage; i < pages.length; i++) {
 				pageReady[i] = false;
-			}
-			// Shift the current and older pages to the beginning of the array.
-			for (int i = 0; i < pages.length - currentPage; i++) {
-				swapPages(currentPage + i, i, false);
 			}
 			currentPage = 0;
 		}

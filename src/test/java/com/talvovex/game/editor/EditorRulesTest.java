@@ -37,6 +37,18 @@ public class EditorRulesTest {
 	@Test
 	public void historyKeepsTheLastFivePagesAndDrawingOnAnUndonePageDropsItsRedo() {
 		PageHistoryView history = Game.toolController.getMainHandle();
+		int blank = shown(history);
+		step(history, 11);
+		step(history, 12);
+		assertTrue(history.undo());
+		assertTrue(history.undo());
+		step(history, 13);
+		assertTrue(history.undo());
+		assertEquals(blank, shown(history));
+		for (int n = 0; n < 3; n++) {
+			assertFalse(history.undo());
+			assertEquals(blank, shown(history));
+		}
 		for (int n = 1; n <= 6; n++) {
 			step(history, n);
 		}
