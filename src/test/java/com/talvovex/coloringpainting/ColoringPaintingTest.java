@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.talvovex.kidcoloringbook.KidColoring;
-import com.talvovex.kidcoloringbook.KidColoringTest;
 import com.talvovex.kidspainta.KidsPaintA;
 import com.vanluyen.KidColoringNoAds.R;
 
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Jobs 1 to 3: the start menu, started as the launcher starts the program. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = KidColoringTest.DeviceSpinner.class)
 public class ColoringPaintingTest {
 	private ColoringPainting menu;
 

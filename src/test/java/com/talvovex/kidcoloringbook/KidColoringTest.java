@@ -20,11 +20,10 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsSpinner;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 
 import com.vanluyen.KidColoringNoAds.R;
 
@@ -38,11 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAdapterView;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,16 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 4 to 17: the colouring book, as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = KidColoringTest.DeviceSpinner.class)
 public class KidColoringTest {
-	/**
-	 * Android's own AbsSpinner.setSelection, which tells the listener at the next layout, as a device
-	 * does; Robolectric's shadow would call it at once, inside onCreate.
-	 */
-	@Implements(AbsSpinner.class)
-	public static class DeviceSpinner extends ShadowAdapterView<SpinnerAdapter> {
-	}
-
 	private final List<ShadowMediaPlayer> sounds = new ArrayList<ShadowMediaPlayer>();
 	private KidColoring a;
 	private Painter p;
@@ -322,6 +309,9 @@ public class KidColoringTest {
 		click(R.id.btndraw);
 		touch(20, 10, 120, 10);
 		touch(20, 40, 120, 40);
+		Button undo = (Button) a.findViewById(R.id.btnundo);
+		assertTrue(undo.isShown());
+		assertTrue(undo.getWidth() >= undo.getPaint().measureText(undo.getText().toString()));
 		click(R.id.btnundo);
 		assertEquals(Color.WHITE, shot().getPixel(70, 40));
 		assertEquals(Color.RED, shot().getPixel(70, 10));
