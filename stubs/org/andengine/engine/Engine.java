@@ -10,7 +10,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -18,8 +17,7 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Ticks at a fixed frame step on the main looper while running: queued runnables, then the
- * engine's update handlers, then the scene.
+ * Ticks at a fixed frame step on the main looper while running: queued runnables, then the scene.
  */
 public class Engine {
 	private static final long STEP_MS = 16;
@@ -30,7 +28,6 @@ public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final SoundManager mSoundManager;
 	private final ArrayList<Runnable> mRunnables = new ArrayList<Runnable>();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final Runnable mTick = new Runnable() {
 		@Override
@@ -67,11 +64,6 @@ public class Engine {
 		for (Runnable runnable : runnables) {
 			runnable.run();
 		}
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			if (mUpdateHandlers.contains(handler)) {
-				handler.onUpdate(pSecondsElapsed);
-			}
-		}
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
 		}
@@ -98,12 +90,8 @@ public class Engine {
 		mRunnables.add(pRunnable);
 	}
 
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
-		mUpdateHandlers.add(pUpdateHandler);
-	}
-
+	/** Nothing registers update handlers on the engine itself, so there is nothing to clear. */
 	public void clearUpdateHandlers() {
-		mUpdateHandlers.clear();
 	}
 
 	public void setScene(Scene pScene) {
@@ -123,9 +111,6 @@ public class Engine {
 	}
 
 	public SoundManager getSoundManager() {
-		if (mSoundManager == null) {
-			throw new IllegalStateException("The engine options did not ask for sound.");
-		}
 		return mSoundManager;
 	}
 }

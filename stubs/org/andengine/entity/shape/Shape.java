@@ -7,14 +7,12 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A rectangular entity: size, blend function and a touch area over its bounds. Scale and rotation
+ * A rectangular entity: size and a touch area over its bounds. Scale and rotation
  * turn about its centre unless set otherwise.
  */
 public abstract class Shape extends Entity implements ITouchArea {
 	protected float mWidth;
 	protected float mHeight;
-	protected int mBlendFunctionSource;
-	protected int mBlendFunctionDestination;
 
 	public Shape(float pX, float pY, float pWidth, float pHeight,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -50,8 +48,6 @@ public abstract class Shape extends Entity implements ITouchArea {
 	}
 
 	public void setBlendFunction(int pBlendFunctionSource, int pBlendFunctionDestination) {
-		mBlendFunctionSource = pBlendFunctionSource;
-		mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
 	@Override

@@ -6,12 +6,9 @@ package org.andengine.opengl.texture;
  */
 public abstract class Texture implements ITexture {
 	protected final TextureManager mTextureManager;
-	protected final TextureOptions mTextureOptions;
-	protected boolean mUpdateOnHardwareNeeded;
 
 	protected Texture(TextureManager pTextureManager, TextureOptions pTextureOptions) {
 		mTextureManager = pTextureManager;
-		mTextureOptions = pTextureOptions;
 	}
 
 	@Override
@@ -26,6 +23,5 @@ public abstract class Texture implements ITexture {
 
 	@Override
 	public void setUpdateOnHardwareNeeded(boolean pUpdateOnHardwareNeeded) {
-		mUpdateOnHardwareNeeded = pUpdateOnHardwareNeeded;
 	}
 }

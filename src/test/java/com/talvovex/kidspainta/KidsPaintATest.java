@@ -148,6 +148,7 @@ public class KidsPaintATest {
 		assertEquals(1, played.size());
 		Prefs.setSoundEnabled(false);
 		tap(412, 15);
+		assertTrue(panelsShown()); // the tap hit the arrow
 		assertEquals(1, played.size());
 	}
 }

@@ -160,13 +160,13 @@ public class BackgroundLayer extends Entity {
     public void setMode(BackgroundMode newMode) {
         // every mode except COLOR needs an image
         if (newMode != BackgroundMode.COLOR && image == null) {
-            // On refusal, both the mode and the stored settings stay unchanged.
+            // On refusal, the mode and the mode button's tile stay unchanged.
             Game.showToast(
                     "Please select a background image first.",
                     Toast.LENGTH_SHORT);
         } else {
             mode = newMode;
-            // Persists the choice in the shared settings.
+            // Shows the choice on the mode button's tile.
             Game.toolController.getModeController().setBackgroundMode(newMode);
         }
     }

@@ -405,8 +405,8 @@ public class EditorScene extends Entity {
 	}
 	
 	/**
-	 * Panels, editor touch and the arrow stay off until the page loads. setOnLoaded comes before
-	 * loadPage so the callback is set before loading begins.
+	 * Panels, editor touch and the arrow stay off until the page loads. setOnHidden comes before
+	 * showChapter so the callback is set before loading begins.
 	 */
 	final void reloadPuzzle() {		
 		hidePanels();		
