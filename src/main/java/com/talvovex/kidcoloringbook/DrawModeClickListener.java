@@ -29,6 +29,7 @@ class DrawModeClickListener implements View.OnClickListener {
 				.show();
 		if (activity.soundEnabled) {
 			MediaPlayer mp = MediaPlayer.create(activity, R.raw.draw0001);
+			mp.setOnCompletionListener(new PlayerReleaseListener());
 			mp.start();
 		}
 	}

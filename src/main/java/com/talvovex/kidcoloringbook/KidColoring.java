@@ -68,9 +68,11 @@ public class KidColoring extends Activity implements
 	Activity activity = null;
 	/**
 	 * Each spinner's first onItemSelected, caused by setSelection(0) in setupSpinners, is ignored.
-	 * Setup therefore neither changes the pen nor opens the thumbnail picker.
+	 * Setup therefore changes neither the pen nor its colour, and does not open the thumbnail
+	 * picker.
 	 */
 	private boolean penSpinnerPrimed = true;
+	private boolean colorSpinnerPrimed = true;
 	private boolean imageSpinnerPrimed = true;
 	boolean imageSelected = false;
 	/**
@@ -93,8 +95,8 @@ public class KidColoring extends Activity implements
 			R.drawable.thumb_87, R.drawable.thumb_113 };
 
 	/**
-	 * onActivityResult indexes this array with the result code, so ThumbnailActivity must return 0
-	 * to 120.
+	 * onActivityResult indexes this array with the result code less RESULT_FIRST_USER, so
+	 * ThumbnailActivity must return 1 to 121.
 	 */
 	private final int[] kidDrawables = new int[] { R.drawable.kid_1,
 			R.drawable.kid_2, R.drawable.kid_3, R.drawable.kid_4,
@@ -153,14 +155,14 @@ public class KidColoring extends Activity implements
 			File sdCard = Environment.getExternalStorageDirectory();
 			String extenstorage = sdCard.getAbsolutePath();
 			Calendar c = Calendar.getInstance();
-			// Calendar.MONTH is zero-based and HOUR is 12-hour. Minute and second are appended
-			// without separator or padding.
+			// Calendar.MONTH is zero-based and HOUR_OF_DAY is 24-hour. Hour, minute and second are
+			// separated but not padded.
 			String timestamp = new StringBuilder()
 					.append(c.get(Calendar.YEAR)).append("_")
 					.append(c.get(Calendar.MONTH)).append("_")
 					.append(c.get(Calendar.DATE)).append("_")
-					.append(c.get(Calendar.HOUR)).append(c.get(Calendar.MINUTE))
-					.append(c.get(Calendar.SECOND)).toString();
+					.append(c.get(Calendar.HOUR_OF_DAY)).append("_").append(c.get(Calendar.MINUTE))
+					.append("_").append(c.get(Calendar.SECOND)).toString();
 			path = extenstorage + "/Kidcoloringhd/" + timestamp + ".jpg";
 			File file = new File(extenstorage + "/Kidcoloringhd");
 			// mkdir creates only the last directory level, so the storage root must already exist.
@@ -205,8 +207,11 @@ public class KidColoring extends Activity implements
 	}
 
 	private void shareImage() {
-		// Each share writes a new file through saveImage.
+		// Each share writes a new file through saveImage; a failed save has shown its message.
 		final String filename = saveImage();
+		if (filename.length() == 0) {
+			return;
+		}
 		File file = new File(filename);
 		final String subject = activity.getString(R.string.app_emailsubject);
 		Uri photoUri = Uri.fromFile(file);
@@ -268,8 +273,12 @@ public class KidColoring extends Activity implements
 		public void onItemSelected(AdapterView<?> adapter, View view,
 				int position, long id) {
 			if (adapter != null) {
-				painter.setColor(palette[position]);
-				currentColor = palette[position];
+				if (!colorSpinnerPrimed) {
+					painter.setColor(palette[position]);
+					currentColor = palette[position];
+				} else {
+					colorSpinnerPrimed = false;
+				}
 			}
 		}
 
@@ -311,13 +320,13 @@ public class KidColoring extends Activity implements
 			refreshColor();
 			break;
 		case 1:
-			// The result code carries the chosen picture index. Any negative value, including
-			// RESULT_OK (-1), loads nothing.
-			if (resultCode >= 0) {
+			// The result code carries the chosen picture index plus RESULT_FIRST_USER (1). RESULT_OK
+			// (-1) and RESULT_CANCELED (0) load nothing.
+			if (resultCode >= RESULT_FIRST_USER) {
 				imageSelected = false;
 				penMode = 0;
 				painter.setMode(penMode);
-				int imageId = kidDrawables[resultCode];
+				int imageId = kidDrawables[resultCode - RESULT_FIRST_USER];
 				// Load the new bitmap with Options
 				if (currentBitmap != null) {
 					// The old bitmap is released before decoding, so both are never held at once.

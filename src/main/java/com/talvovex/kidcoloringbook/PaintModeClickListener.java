@@ -25,6 +25,7 @@ class PaintModeClickListener implements View.OnClickListener {
 					.show();
 			if (activity.soundEnabled) {
 				MediaPlayer mp = MediaPlayer.create(activity, R.raw.paint001);
+				mp.setOnCompletionListener(new PlayerReleaseListener());
 				mp.start();
 			}
 		}

@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 /**
  * Picture chooser for one page of 20 pictures; the last page holds 21. A tap returns the picture's
- * index into KidColoring's kidDrawables as the result code.
+ * index into KidColoring's kidDrawables plus RESULT_FIRST_USER as the result code.
  */
 public class ThumbnailActivity extends Activity {
 	private int first = 0;
@@ -37,7 +37,7 @@ public class ThumbnailActivity extends Activity {
 	class PictureClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			setResult(first + position);
+			setResult(RESULT_FIRST_USER + first + position);
 			finish();
 		}
 	}

@@ -28,6 +28,7 @@ import android.widget.Spinner;
 import com.vanluyen.KidColoringNoAds.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,6 +161,8 @@ public class KidColoringTest {
 		click(R.id.btndraw);
 		assertEquals("Draw mode", ShadowToast.getTextOfLatestToast());
 		assertEquals(ShadowMediaPlayer.State.STARTED, sounds.get(0).getState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(ShadowMediaPlayer.State.END, sounds.get(0).getState()); // played, then released
 		click(R.id.btncolor0xFFFF00FF);
 		touch(20, 10, 120, 10);
 		Bitmap b = shot();
@@ -168,6 +171,8 @@ public class KidColoringTest {
 		click(R.id.btncoloring);
 		assertEquals("Paint mode", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, sounds.size());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(ShadowMediaPlayer.State.END, sounds.get(1).getState());
 		touch(cx(), cy(), cx(), cy());
 		assertEquals(Color.MAGENTA, shot().getPixel(cx(), cy()));
 	}
@@ -175,6 +180,10 @@ public class KidColoringTest {
 	@Test
 	public void colourButtonsAndColourSpinnerSetTheFillColour() throws Exception {
 		loaded();
+		// the spinner's first selection, at layout, keeps the starting green
+		touch(cx(), cy(), cx(), cy());
+		assertEquals(Color.GREEN, shot().getPixel(cx(), cy()));
+		assertEquals(Color.GREEN, ((ColorDrawable) a.findViewById(R.id.colorchooser).getBackground()).getColor());
 		int[][] buttons = { { R.id.btncolor0xFFFF0000, Color.RED }, { R.id.btncolor0xFFFF00FF, Color.MAGENTA },
 				{ R.id.btncolor0xFF00FF00, Color.GREEN }, { R.id.btncolor0xFF0000FF, Color.BLUE },
 				{ R.id.btncolor0xFFFFFF00, Color.YELLOW }, { R.id.btncolor0xFFFFFFFF, Color.WHITE },
@@ -261,9 +270,9 @@ public class KidColoringTest {
 		assertEquals(R.drawable.kid_101, grid.getItemIdAtPosition(0));
 		grid.performItemClick(null, 20, grid.getItemIdAtPosition(20));
 		assertTrue(chooser.isFinishing());
-		assertEquals(120, shadowOf(chooser).getResultCode());
+		assertEquals(121, shadowOf(chooser).getResultCode());
 
-		shadowOf(a).receiveResult(started.intent, 120, null);
+		shadowOf(a).receiveResult(started.intent, 121, null);
 		Bitmap b = loaded();
 		Bitmap kid = ImageUtils.scaleBitmap(BitmapFactory.decodeResource(a.getResources(), R.drawable.kid_121),
 				b.getWidth(), b.getHeight());
@@ -286,6 +295,10 @@ public class KidColoringTest {
 		chooser.onBackPressed();
 		assertTrue(chooser.isFinishing());
 		shadowOf(a).receiveResult(intent, shadowOf(chooser).getResultCode(), null);
+		assertFalse(p.loading);
+		assertTrue(before.sameAs(shot()));
+		// a chooser that ends without setting a result
+		shadowOf(a).receiveResult(intent, Activity.RESULT_CANCELED, null);
 		assertFalse(p.loading);
 		assertTrue(before.sameAs(shot()));
 	}
@@ -314,7 +327,7 @@ public class KidColoringTest {
 		assertTrue(undo.getWidth() >= undo.getPaint().measureText(undo.getText().toString()));
 		click(R.id.btnundo);
 		assertEquals(Color.WHITE, shot().getPixel(70, 40));
-		assertEquals(Color.RED, shot().getPixel(70, 10));
+		assertEquals(Color.GREEN, shot().getPixel(70, 10));
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.undo));
 		assertEquals(Color.WHITE, shot().getPixel(70, 10));
 	}
@@ -336,7 +349,7 @@ public class KidColoringTest {
 		assertEquals("Saved to " + files[0].getPath(), ShadowToast.getTextOfLatestToast());
 		Bitmap jpeg = BitmapFactory.decodeFile(files[0].getPath());
 		assertEquals(p.getWidth(), jpeg.getWidth());
-		assertTrue(Color.red(jpeg.getPixel(cx(), cy())) > 200 && Color.green(jpeg.getPixel(cx(), cy())) < 50);
+		assertTrue(Color.green(jpeg.getPixel(cx(), cy())) > 200 && Color.red(jpeg.getPixel(cx(), cy())) < 50);
 	}
 
 	@Test
