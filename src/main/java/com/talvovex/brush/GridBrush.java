@@ -36,14 +36,15 @@ public class GridBrush extends StampBrush {
 		this(source, color, 1f, columns, rows);
 	}
 
-	// draws a randomly chosen cell of the sprite sheet
+	// draws a randomly chosen cell of the sprite sheet, centred on the pivot
 	@Override
 	protected void drawStamp(Canvas canvas) {
 		// A new cell is chosen on every call, so consecutive dabs vary.
 		int y = Game.random.nextInt(rows);
 		int x = Game.random.nextInt(columns);
-		Rect src = new Rect(x * cellWidth, y * cellHeight, (x + 1) * cellWidth - 1, (y + 1) * cellHeight - 1);
+		Rect src = new Rect(x * cellWidth, y * cellHeight, (x + 1) * cellWidth, (y + 1) * cellHeight);
 		Rect dst = new Rect(0, 0, cellWidth, cellHeight);
+		dst.offset((int) pivotX - cellWidth / 2, (int) pivotY - cellHeight / 2);
 		canvas.drawBitmap(bitmap, src, dst, null);
 	}
 	

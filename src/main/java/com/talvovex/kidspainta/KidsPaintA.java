@@ -209,7 +209,10 @@ public class KidsPaintA extends LayoutGameActivity {
 		final File imageFolder = new File(strFolderPath);
 		if (!imageFolder.exists()) {
 			try {
-				imageFolder.mkdirs();
+				// mkdirs reports failure by returning false.
+				if (!imageFolder.mkdirs()) {
+					throw new IllegalStateException();
+				}
 			} catch (final Exception e) {
 				Game.showToast("Cannot create folder in the SD Card: "
 						+ imageFolder.getAbsolutePath(), 0);
@@ -276,9 +279,10 @@ public class KidsPaintA extends LayoutGameActivity {
 		v.put(MediaStore.Images.Media.TITLE, title);
 		v.put(MediaStore.Images.Media.DISPLAY_NAME, title);
 		v.put(MediaStore.Images.Media.DESCRIPTION, desc);
-		v.put(MediaStore.Images.Media.DATE_ADDED, now);
+		// DATE_ADDED and DATE_MODIFIED are in seconds, DATE_TAKEN in milliseconds.
+		v.put(MediaStore.Images.Media.DATE_ADDED, now / 1000);
 		v.put(MediaStore.Images.Media.DATE_TAKEN, now);
-		v.put(MediaStore.Images.Media.DATE_MODIFIED, now);
+		v.put(MediaStore.Images.Media.DATE_MODIFIED, now / 1000);
 		v.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 		v.put(MediaStore.Images.Media.ORIENTATION, orientation);
 

@@ -46,11 +46,11 @@ public class RainbowTint extends Color2 {
 	public void draw(Canvas bitmapCanvas, Bitmap bitmap) {
 		if (this.bounds == null) {
 			// The bounds are filled in on the first draw and kept, so later draws reuse this size.
-			this.bounds = new Rect(0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+			this.bounds = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		}
 		final int yFrom = this.bounds.top;
-		// Integer division: a 480-pixel bitmap gives height 479 and deltaY 79, so only 6 * 79 =
-		// 474 rows are drawn.
+		// Integer division: a 484-pixel bitmap gives deltaY 80, so the bands cover 6 * 80 = 480 rows
+		// and the last colour tints the 4 rows left over.
 		final int deltaY = this.bounds.height() / (rainbowColors.length - 1);
 		final Paint paint = new Paint();
 		paint.setAntiAlias(true);
@@ -68,6 +68,8 @@ public class RainbowTint extends Color2 {
 				y++;
 			}
 		}
+		paint.setColorFilter(new LightingColorFilter(rainbowColors[rainbowColors.length - 1], 0x00000000));
+		bitmapCanvas.drawBitmap(bitmap, new Rect(this.bounds.left, y, this.bounds.right, this.bounds.bottom), new Rect(this.bounds.left, y, this.bounds.right, this.bounds.bottom), paint);
 	}
 
 }

@@ -19,7 +19,8 @@ public class SoundHelper {
 	 * The preference is read on every call, so toggling sound applies at once.
 	 */
 	public static void playSound(Sound sound) {
-		if (Prefs.isSoundEnabled()) {
+		// A sound that failed to load is null and is skipped.
+		if (sound != null && Prefs.isSoundEnabled()) {
 			sound.play();
 		}
 	}
@@ -35,6 +36,7 @@ public class SoundHelper {
 			cb.update(1.0f);
 			cb.reset();
 		} catch (final IOException e) {
+			e.printStackTrace();
 		}
 	}
 

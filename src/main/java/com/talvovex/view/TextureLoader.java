@@ -82,6 +82,7 @@ public final class TextureLoader {
 					new AssetBitmapSource(textureName),
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		} catch (IOException e) {
+			throw new RuntimeException(e.toString());
 		}
 		texture.load();
 		// width and height are tile columns and rows: a 300x200 image with 3,2 gives six 100x100

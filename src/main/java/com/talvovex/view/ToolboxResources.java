@@ -4,6 +4,8 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
+
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
@@ -68,8 +70,9 @@ public class ToolboxResources {
 			for (int i = 0; i < BRUSH_COUNT; i++) {
 				// Loading stops at the first failing file, leaving that entry and all later ones
 				// null; the error is only printed.
-				brushBitmaps[i] = BitmapFactory.decodeStream(assets.open("gfx/brushes/"
-						+ "brush" + i + ".png"));
+				try (InputStream in = assets.open("gfx/brushes/" + "brush" + i + ".png")) {
+					brushBitmaps[i] = BitmapFactory.decodeStream(in);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -83,8 +86,9 @@ public class ToolboxResources {
 			for (int i = 0; i < TOOL_COUNT; i++) {
 				// Tools without a head keep a null entry.
 				if (HAS_HEAD[i]) {
-					headBitmaps[i] = BitmapFactory.decodeStream(assets.open("gfx/tools/"
-							+ "head" + i + ".png"));
+					try (InputStream in = assets.open("gfx/tools/" + "head" + i + ".png")) {
+						headBitmaps[i] = BitmapFactory.decodeStream(in);
+					}
 				}
 			}
 		} catch (Exception e) {

@@ -3,6 +3,7 @@ package com.talvovex.brush;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 
@@ -56,6 +57,19 @@ public class BrushRulesTest {
 		assertEquals(64, brush.getScaledWidth(), 0);
 		brush.stepBack();
 		assertEquals(32, brush.getScaledWidth(), 0);
+	}
+
+	@Test
+	public void gridBrushCentresItsCellOnThePoint() {
+		Bitmap sheet = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888);
+		sheet.eraseColor(Color.WHITE);
+		Bitmap drawing = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		new GridBrush(sheet, new ColorTint(Color.RED), 2, 1).draw(new Canvas(drawing), 50, 50, 0);
+		// one 20x10 cell, over x 40 to 59
+		assertEquals(0, Color.alpha(drawing.getPixel(39, 50)));
+		assertEquals(255, Color.alpha(drawing.getPixel(40, 50)));
+		assertEquals(255, Color.alpha(drawing.getPixel(59, 50)));
+		assertEquals(0, Color.alpha(drawing.getPixel(60, 50)));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.talvovex.kidspainta.PaintScreen.*;
 import static org.junit.Assert.*;
 
 import android.graphics.Color;
+import android.view.KeyEvent;
 
 import com.talvovex.game.editor.ChapterSelectScene;
 import com.talvovex.util.Game;
@@ -40,5 +41,10 @@ public class ForegroundPictureTest {
 		assertEquals(0, picture.getX(), 0);
 		drag(100, 300, 300, 300);
 		assertEquals(255, Color.alpha(canvas().getPixel(200, 304)));
+		key(KeyEvent.KEYCODE_MENU);
+		tap(FOREGROUND_X, BOTTOM_Y); // the picker loads its page again
+		for (Sprite cell : ReflectionHelpers.<Sprite[]>getField(picker, "cells")) {
+			assertNotSame(cell.getTextureRegion().getTexture(), picture.getTextureRegion().getTexture());
+		}
 	}
 }

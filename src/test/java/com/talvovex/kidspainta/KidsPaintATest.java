@@ -80,9 +80,10 @@ public class KidsPaintATest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/jpeg", send.getType());
-		assertEquals(Uri.parse("file:///sdcard/temporary_file.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		File temporary = new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg");
+		assertEquals(Uri.fromFile(temporary), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		BitmapFactory.Options jpeg = new BitmapFactory.Options();
-		BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg").getPath(), jpeg);
+		BitmapFactory.decodeFile(temporary.getPath(), jpeg);
 		assertEquals("image/jpeg", jpeg.outMimeType);
 	}
 
@@ -115,6 +116,7 @@ public class KidsPaintATest {
 		Uri picture = Uri.parse("content://gallery/pictures/7");
 		IntentForResult pick = chooseBackgroundSource(1);
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 		shadowOf(activity.getContentResolver()).registerInputStream(picture,
 				new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));

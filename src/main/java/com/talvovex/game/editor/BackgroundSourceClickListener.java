@@ -23,7 +23,7 @@ class BackgroundSourceClickListener implements DialogInterface.OnClickListener {
 		} else if (which == 1) {
 			Intent intent = new Intent(
 					Intent.ACTION_PICK,
-					android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);						
+					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);						
 			Game.activity.startActivityForResult(intent, 0);
 		}
 	}

@@ -4,6 +4,7 @@ import com.talvovex.util.Game;
 import com.talvovex.util.Prefs;
 import com.talvovex.entity.HighlightSprite;
 import com.talvovex.view.SpriteFactory;
+import com.talvovex.view.TextureLoader;
 
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.Entity;
@@ -28,6 +29,7 @@ public class ChapterSelectScene extends Entity {
 	HighlightSprite nextArrow;
 	private BitmapTextureAtlas[] atlases;
 	private ITextureRegion[] regions;
+	private BitmapTextureAtlas pictureAtlas;
 	private int currentChapter = 0;
 	
 	Runnable onHidden;
@@ -43,8 +45,9 @@ public class ChapterSelectScene extends Entity {
 	}
 	
 	void onCellTapped(Sprite sprite) {
-		// Gets its own copy of the region.
-		Game.toolController.showSprite(SpriteFactory.newSprite(0, 0, sprite.getTextureRegion().deepCopy()));
+		// Gets its own texture, which a later page's loading does not clear.
+		Game.toolController.showSprite(SpriteFactory.newSprite(0, 0, TextureLoader.loadAtlasRegion(pictureAtlas,
+				"gfx/foregrounds/" + ((HighlightSprite) sprite).index + ".png")));
 		hideCurrent();
 	}
 	
@@ -73,6 +76,7 @@ public class ChapterSelectScene extends Entity {
 			regions[i] = TextureRegionFactory.extractFromTexture(atlases[i]);
 			atlases[i].load();
 		}
+		pictureAtlas = new BitmapTextureAtlas(Game.activity.getTextureManager(), W, H);
 	}
 
 	private void createCells() {

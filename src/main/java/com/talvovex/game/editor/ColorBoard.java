@@ -314,12 +314,11 @@ public class ColorBoard extends Entity {
 
     /**
      * Measured from the board's Y. When open it is the bottom of the tab layer; otherwise it is
-     * the bottom of the back button.
+     * the bottom of the back button, whose Y is already in board-layer coordinates.
      */
     public float getBottomY() {
         return panelOpen ? tabLayer.getY() + tabLayer.getHeight()
-                - boardLayer.getY() : backButton.getY() + backButton.getHeight()
-                - boardLayer.getY();
+                - boardLayer.getY() : backButton.getY() + backButton.getHeight();
     }
 
     public float getBoardWidth() {

@@ -364,7 +364,7 @@ public class EditorScene extends Entity {
 	
 	/**
 	 * Re-encodes the image at Game.lastMessage as JPEG quality 100 into a temporary file. A write
-	 * failure is only printed, and the chooser still opens.
+	 * failure is only printed, and no chooser opens.
 	 */
 	final void shareImage() {
 		Bitmap b = BitmapFactory.decodeFile(Game.lastMessage);
@@ -377,13 +377,17 @@ public class EditorScene extends Entity {
 		try {
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray());
-			fo.flush();
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+				fo.flush();
+			} finally {
+				fo.close();
+			}
 		} catch (IOException e) {			
 			e.printStackTrace();
+			return;
 		}
-		share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 		Game.activity.startActivity(Intent.createChooser(share, "Share Image"));
 	}
 	
