@@ -69,7 +69,8 @@ public class RainbowTint extends Color2 {
 			}
 		}
 		paint.setColorFilter(new LightingColorFilter(rainbowColors[rainbowColors.length - 1], 0x00000000));
-		bitmapCanvas.drawBitmap(bitmap, new Rect(this.bounds.left, y, this.bounds.right, this.bounds.bottom), new Rect(this.bounds.left, y, this.bounds.right, this.bounds.bottom), paint);
+		final Rect rest = new Rect(this.bounds.left, y, this.bounds.right, this.bounds.bottom);
+		bitmapCanvas.drawBitmap(bitmap, rest, rest, paint);
 	}
 
 }
