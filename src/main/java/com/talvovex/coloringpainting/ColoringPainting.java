@@ -23,9 +23,9 @@ public class ColoringPainting extends Activity {
         // below throws.
         setContentView(R.layout.coloringpainting);
     
-        paintingButton = (Button) findViewById(R.id.btncoloringpainting_painting);
-        coloringButton = (Button) findViewById(R.id.btncoloringpainting_coloring);
-        moreGamesButton = (Button)findViewById(R.id.btncoloringpainting_moregames);		
+        paintingButton = findViewById(R.id.btncoloringpainting_painting);
+        coloringButton = findViewById(R.id.btncoloringpainting_coloring);
+        moreGamesButton = findViewById(R.id.btncoloringpainting_moregames);		
         
         // Each listener is given this activity so it can start the next screen and finish this
         // one.

@@ -7,13 +7,13 @@ import com.talvovex.kidcoloringbook.KidColoring;
 
 class OpenKidColoringListener implements View.OnClickListener
 {
-	final ColoringPainting painting;
+	final ColoringPainting menu;
 	
-	OpenKidColoringListener(final ColoringPainting painting)
+	OpenKidColoringListener(final ColoringPainting menu)
 	{
 		super();
 		
-		this.painting = painting;
+		this.menu = menu;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ class OpenKidColoringListener implements View.OnClickListener
 	{
 		// Requests a collection before the colouring activity loads its resources.
 		System.gc();
-		Intent aIndex2 = new Intent(this.painting, KidColoring.class);
-		this.painting.startActivity(aIndex2);
+		Intent intent = new Intent(this.menu, KidColoring.class);
+		this.menu.startActivity(intent);
 		// The menu is finished, so Back does not return to it.
-		this.painting.finish();
+		this.menu.finish();
 	}
 	
 

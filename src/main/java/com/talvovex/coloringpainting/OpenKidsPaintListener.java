@@ -7,13 +7,13 @@ import com.talvovex.kidspainta.KidsPaintA;
 
 class OpenKidsPaintListener implements View.OnClickListener
 {
-	final ColoringPainting painting;
+	final ColoringPainting menu;
 	
-	OpenKidsPaintListener(final ColoringPainting painting)
+	OpenKidsPaintListener(final ColoringPainting menu)
 	{
 		super();
 		
-		this.painting = painting;
+		this.menu = menu;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ class OpenKidsPaintListener implements View.OnClickListener
 	{
 		// A collection hint before the next activity loads its graphics.
 		System.gc();
-		Intent aIndex = new Intent(this.painting, KidsPaintA.class);
-		this.painting.startActivity(aIndex);
+		Intent intent = new Intent(this.menu, KidsPaintA.class);
+		this.menu.startActivity(intent);
 		// Finishing keeps the menu off the back stack.
-		this.painting.finish();
+		this.menu.finish();
 	}
 	
 

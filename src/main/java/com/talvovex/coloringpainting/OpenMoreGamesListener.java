@@ -6,21 +6,21 @@ import android.view.View;
 
 class OpenMoreGamesListener implements View.OnClickListener
 {
-	final ColoringPainting painting;
+	final ColoringPainting menu;
 	
-	OpenMoreGamesListener(final ColoringPainting painting)
+	OpenMoreGamesListener(final ColoringPainting menu)
 	{
 		super();
 		
-		this.painting = painting;
+		this.menu = menu;
 	}
 
 	@Override
 	public void onClick(View v)
 	{
 		// The app store's search for more games; it names no publisher.
-		Intent aIndex3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=kids+games"));
-		this.painting.startActivity(aIndex3);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=kids+games"));
+		this.menu.startActivity(intent);
 	}
 	
 

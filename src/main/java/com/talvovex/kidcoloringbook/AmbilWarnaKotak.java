@@ -19,9 +19,9 @@ import com.vanluyen.KidColoringNoAds.R;
 public class AmbilWarnaKotak extends View {
 	Paint paint;
 	float hue;
-	float MAX_HUE = 240;
+	float boxUnits = 240;
 	float[] hsv = new float[3];
-	float density;
+	float unitPx;
 	float boxSize = 0;
 	Shader hueShader;
 	Shader saturationShader;
@@ -36,9 +36,9 @@ public class AmbilWarnaKotak extends View {
 
 	public AmbilWarnaKotak(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		density = context.getResources().getDimension(R.dimen.ambilwarna_satudp);
+		unitPx = context.getResources().getDimension(R.dimen.ambilwarna_satudp);
 		// Square side in pixels. Example: a dimension of 1.5 gives 240 × 1.5 = 360.
-		boxSize = MAX_HUE * density;
+		boxSize = boxUnits * unitPx;
 	}
 
 	void setHue(float hue) {

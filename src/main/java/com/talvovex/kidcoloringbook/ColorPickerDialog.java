@@ -63,11 +63,11 @@ public class ColorPickerDialog {
 
 		View view = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
 		hueView = view.findViewById(R.id.ambilwarna_viewHue);
-		svView = ((AmbilWarnaKotak) view.findViewById(R.id.ambilwarna_viewKotak));
-		huePointer = ((ImageView) view.findViewById(R.id.ambilwarna_panah));
+		svView = view.findViewById(R.id.ambilwarna_viewKotak);
+		huePointer = view.findViewById(R.id.ambilwarna_panah);
 		oldColorView = view.findViewById(R.id.ambilwarna_warnaLama);
 		newColorView = view.findViewById(R.id.ambilwarna_warnaBaru);
-		crosshair = ((ImageView) view.findViewById(R.id.ambilwarna_keker));
+		crosshair = view.findViewById(R.id.ambilwarna_keker);
 
 		updateHuePointer();
 		updateSvPointer();

@@ -35,7 +35,7 @@ public class ColorPickerDialog2 extends Dialog {
 		private Paint centerPaint;
 
 		ColorWheelView(Context context, OnColorPickedListener listener,
-				int liniCurrentColor) {
+				int initialColor) {
 			super(context);
 			this.listener = listener;
 			// The last stop repeats the first, so the sweep closes on red with no seam at angle 0.
@@ -50,7 +50,7 @@ public class ColorPickerDialog2 extends Dialog {
 
 			centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			// The center disc starts out showing the caller's current color.
-			centerPaint.setColor(liniCurrentColor);
+			centerPaint.setColor(initialColor);
 			centerPaint.setStrokeWidth(5);
 		}
 
@@ -94,25 +94,24 @@ public class ColorPickerDialog2 extends Dialog {
 		}
 
 		private int lerpChannel(int c0, int c1, float fraction) {
-			final int result = Math.round((c1 - c0) * fraction) + c0;
-			return result;
+			return Math.round((c1 - c0) * fraction) + c0;
 		}
 
 		/**
 		 * Returns the color a fraction of the way along the stops. Values at or below 0 give the
 		 * first stop, and values at or above 1 give the last.
 		 */
-		private int sampleGradient(int[] colors, float angle) {
-			if (angle <= 0.0f) {
+		private int sampleGradient(int[] colors, float unit) {
+			if (unit <= 0.0f) {
 				return colors[0];
-			} else if (angle >= 1.0f) {
+			} else if (unit >= 1.0f) {
 				return colors[colors.length - 1];
 			} else {
 				// With 7 stops, 0.25 gives 6 * 0.25 = 1.5, so the color is halfway from stop 1 to
 				// stop 2.
-				final float temp = (colors.length - 1) * angle;
-				final int fromColorIndex = (int) temp;
-				final float fraction = temp - fromColorIndex;
+				final float position = (colors.length - 1) * unit;
+				final int fromColorIndex = (int) position;
+				final float fraction = position - fromColorIndex;
 				final int fromColor = colors[fromColorIndex];
 				final int toColor = colors[fromColorIndex + 1];
 				final int a0 = Color.alpha(fromColor);
@@ -244,15 +243,15 @@ public class ColorPickerDialog2 extends Dialog {
 	 *            The containing context.
 	 * @param listener
 	 *            Notified when a color is picked.
-	 * @param liniCurrentColor
+	 * @param initialColor
 	 *            The initial color for the dialog specified in the form
 	 *            0xAARRGGBB.
 	 */
 	public ColorPickerDialog2(Context context,
-			OnColorPickedListener listener, int liniCurrentColor) {
+			OnColorPickedListener listener, int initialColor) {
 		super(context);
 		this.listener = listener;
-		this.initialColor = liniCurrentColor;
+		this.initialColor = initialColor;
 	}
 
 	@Override

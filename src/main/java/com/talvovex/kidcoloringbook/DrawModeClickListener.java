@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.vanluyen.KidColoringNoAds.R;
 
 /**
- * Switches the painter to pen mode 1, shows a short toast, and plays a sound when sound is
+ * Switches the painter to draw mode, shows a short toast, and plays a sound when sound is
  * enabled.
  */
 class DrawModeClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class DrawModeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Draw mode
-		activity.penMode = 1;
+		activity.penMode = PaintMode.DRAW;
 		// The activity's field and the painter always get the same mode.
 		activity.painter.setMode(activity.penMode);
 		String toastString = activity.activity

@@ -17,7 +17,7 @@ class FreestyleClickListener implements View.OnClickListener {
 		
 		// Freestyle Image
 		activity.imageSelected = true;
-		activity.penMode = 1;
+		activity.penMode = PaintMode.DRAW;
 		activity.painter.clearStrokes();
 		activity.painter.setMode(activity.penMode);
 		// Release the old bitmap before loading the freestyle image.

@@ -30,8 +30,7 @@ public final class ImageUtils {
 		float sy = (float) height / h;
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);
-		Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-		return result;
+		return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
 	}
 
 	/**
@@ -44,50 +43,50 @@ public final class ImageUtils {
 		seeds.add(new Point2(x, y));
 		while (!seeds.isEmpty()) {
 			Point2 point = seeds.remove();
-			int i = point.col;
-			int j = point.col;
-			int k = point.row;
-			int l = k * width;
+			int left = point.col;
+			int right = point.col;
+			int row = point.row;
+			int rowStart = row * width;
 			// The seed landed on a line or on a cell already filled.
-			if (bitmap[l + i] == 0) {
+			if (bitmap[rowStart + left] == 0) {
 				continue;
 			}
-			while (i >= 0 && bitmap[l + i] != 0) {
-				i--;
+			while (left >= 0 && bitmap[rowStart + left] != 0) {
+				left--;
 			}
 			// The loop stops one cell past the run, so the left end is stepped back inside it.
-			i++;
-			while (j < width && bitmap[l + j] != 0) {
-				j++;
+			left++;
+			while (right < width && bitmap[rowStart + right] != 0) {
+				right++;
 			}
-			int i1 = l + i;
-			int j1 = l + j;
-			// Fills [i1, j1), the whole horizontal run, in both the colour and the mask.
-			Arrays.fill(pixels, i1, j1, color);
-			Arrays.fill(bitmap, i1, j1, (byte) 0);
-			int u = l - width + i;
-			int d = l + width + i;
-			boolean flag = false;
-			boolean flag1 = false;
+			int runStart = rowStart + left;
+			int runEnd = rowStart + right;
+			// Fills [runStart, runEnd), the whole horizontal run, in both the colour and the mask.
+			Arrays.fill(pixels, runStart, runEnd, color);
+			Arrays.fill(bitmap, runStart, runEnd, (byte) 0);
+			int above = rowStart - width + left;
+			int below = rowStart + width + left;
+			boolean upOpen = false;
+			boolean downOpen = false;
 			// The flags hold whether the previous cell was fillable, so each contiguous run above
 			// or below adds one seed. Five open cells in a row add one seed, not five.
-			for (int k1 = i; k1 < j; k1++) {
-				if (k > 0) {
-					boolean up = bitmap[u] != 0;
-					if (up && !flag) {
-						seeds.add(new Point2(k1, k - 1));
+			for (int col = left; col < right; col++) {
+				if (row > 0) {
+					boolean up = bitmap[above] != 0;
+					if (up && !upOpen) {
+						seeds.add(new Point2(col, row - 1));
 					}
-					flag = up;
+					upOpen = up;
 				}
-				if (k + 1 < height) {
-					boolean down = bitmap[d] != 0;
-					if (down && !flag1) {
-						seeds.add(new Point2(k1, k + 1));
+				if (row + 1 < height) {
+					boolean down = bitmap[below] != 0;
+					if (down && !downOpen) {
+						seeds.add(new Point2(col, row + 1));
 					}
-					flag1 = down;
+					downOpen = down;
 				}
-				u++;
-				d++;
+				above++;
+				below++;
 			}
 		}
 	}

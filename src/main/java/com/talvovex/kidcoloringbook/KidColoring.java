@@ -64,7 +64,7 @@ public class KidColoring extends Activity implements
 	private Button darkOrangeButton = null;
 	private static int defaultZoom = 4;
 	private static int defaultBrushScale = 16;
-	int penMode = 0;
+	int penMode = PaintMode.FILL;
 	Activity activity = null;
 	/**
 	 * Each spinner's first onItemSelected, caused by setSelection(0) in setupSpinners, is ignored.
@@ -153,7 +153,7 @@ public class KidColoring extends Activity implements
 		String path = "";
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			File sdCard = Environment.getExternalStorageDirectory();
-			String extenstorage = sdCard.getAbsolutePath();
+			String externalStorage = sdCard.getAbsolutePath();
 			Calendar c = Calendar.getInstance();
 			// Calendar.MONTH is zero-based and HOUR_OF_DAY is 24-hour. Hour, minute and second are
 			// separated but not padded.
@@ -163,16 +163,15 @@ public class KidColoring extends Activity implements
 					.append(c.get(Calendar.DATE)).append("_")
 					.append(c.get(Calendar.HOUR_OF_DAY)).append("_").append(c.get(Calendar.MINUTE))
 					.append("_").append(c.get(Calendar.SECOND)).toString();
-			path = extenstorage + "/Kidcoloringhd/" + timestamp + ".jpg";
-			File file = new File(extenstorage + "/Kidcoloringhd");
+			path = externalStorage + "/Kidcoloringhd/" + timestamp + ".jpg";
+			File file = new File(externalStorage + "/Kidcoloringhd");
 			// mkdir creates only the last directory level, so the storage root must already exist.
 			if (!file.exists() && !file.mkdir()) { // Directory missing and cannot be made
 				showMessage("Cannot create dir " + file.getAbsolutePath());
 				path = "";
 			} else {
 				try {
-					String filename = path;
-					FileOutputStream fos = new FileOutputStream(filename);
+					FileOutputStream fos = new FileOutputStream(path);
 					// Saves whatever the Painter's drawing cache holds. The cache is enabled in
 					// onCreate.
 					painter.getDrawingCache().compress(Bitmap.CompressFormat.JPEG,
@@ -215,12 +214,12 @@ public class KidColoring extends Activity implements
 		File file = new File(filename);
 		final String subject = activity.getString(R.string.app_emailsubject);
 		Uri photoUri = Uri.fromFile(file);
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("message/rfc822"); // for e-mail clients
-		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		// This replaces the type set above, so the intent goes out as image/jpeg.
 		intent.setType("image/jpeg");
-		intent.putExtra(android.content.Intent.EXTRA_STREAM, photoUri);
+		intent.putExtra(Intent.EXTRA_STREAM, photoUri);
 		startActivity(Intent.createChooser(intent, "Send mail:"));
 	}
 
@@ -254,7 +253,7 @@ public class KidColoring extends Activity implements
 				if (!penSpinnerPrimed) {
 					// Positions 0 to 3 give widths 3, 6, 9 and 12.
 					painter.setStrokeWidth(3 + position * 3);
-					penMode = 1;
+					penMode = PaintMode.DRAW;
 					painter.setMode(penMode);
 				} else {
 					penSpinnerPrimed = false;
@@ -292,7 +291,7 @@ public class KidColoring extends Activity implements
 		// Request code 2. onActivityResult reloads the sound preference and recolors the chooser
 		// button.
 		startActivityForResult(new Intent(getBaseContext(),
-				com.talvovex.kidcoloringbook.KidReference.class), 2);
+				KidReference.class), 2);
 	}
 
 	private void loadSoundPreference() {
@@ -324,7 +323,7 @@ public class KidColoring extends Activity implements
 			// (-1) and RESULT_CANCELED (0) load nothing.
 			if (resultCode >= RESULT_FIRST_USER) {
 				imageSelected = false;
-				penMode = 0;
+				penMode = PaintMode.FILL;
 				painter.setMode(penMode);
 				int imageId = kidDrawables[resultCode - RESULT_FIRST_USER];
 				// Load the new bitmap with Options
@@ -352,9 +351,9 @@ public class KidColoring extends Activity implements
 		setContentView(R.layout.main);
 		activity = this;
 		/* Initialize controls */
-		colorSpinner = (Spinner) findViewById(R.id.spinner_color);
-		penSpinner = (Spinner) findViewById(R.id.spinner_pen);
-		imageSpinner = (NDSpinner) findViewById(R.id.spinner_imgchooser);
+		colorSpinner = findViewById(R.id.spinner_color);
+		penSpinner = findViewById(R.id.spinner_pen);
+		imageSpinner = findViewById(R.id.spinner_imgchooser);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Shorter side of the display in pixels; it sizes the spinner items.
@@ -366,14 +365,14 @@ public class KidColoring extends Activity implements
 		// Runs before painter is assigned below. The primed flag keeps the pen listener from
 		// reaching painter during setup.
 		setupSpinners();
-		drawButton = (Button) findViewById(R.id.btndraw);
-		coloringButton = (Button) findViewById(R.id.btncoloring);
-		freestyleButton = (Button) findViewById(R.id.btnfreestyle);
-		colorChooserButton = (Button) findViewById(R.id.colorchooser);
-		saveButton = (Button) findViewById(R.id.btnsave);
-		undoButton = (Button) findViewById(R.id.btnundo);
+		drawButton = findViewById(R.id.btndraw);
+		coloringButton = findViewById(R.id.btncoloring);
+		freestyleButton = findViewById(R.id.btnfreestyle);
+		colorChooserButton = findViewById(R.id.colorchooser);
+		saveButton = findViewById(R.id.btnsave);
+		undoButton = findViewById(R.id.btnundo);
 		colorChooserButton.setBackgroundColor(currentColor);
-		topLayout = (RelativeLayout) findViewById(R.id.top_LinearLayout);
+		topLayout = findViewById(R.id.top_LinearLayout);
 		drawButton.setOnClickListener(new DrawModeClickListener(this));
 		coloringButton.setOnClickListener(new PaintModeClickListener(this));
 		freestyleButton.setOnClickListener(new FreestyleClickListener(this));
@@ -381,37 +380,36 @@ public class KidColoring extends Activity implements
 		saveButton.setOnClickListener(new ToolbarClickListener(this));
 		undoButton.setOnClickListener(new OptionsClickListener(this));
 
-		redButton = (Button) findViewById(R.id.btncolor0xFFFF0000);
+		redButton = findViewById(R.id.btncolor0xFFFF0000);
 		redButton.setOnClickListener(new RedColorListener(this));
-		magentaButton = (Button) findViewById(R.id.btncolor0xFFFF00FF);
+		magentaButton = findViewById(R.id.btncolor0xFFFF00FF);
 		magentaButton.setOnClickListener(new MagentaColorListener(this));
-		greenButton = (Button) findViewById(R.id.btncolor0xFF00FF00);
+		greenButton = findViewById(R.id.btncolor0xFF00FF00);
 		greenButton.setOnClickListener(new GreenColorListener(this));
-		blueButton = (Button) findViewById(R.id.btncolor0xFF0000FF);
+		blueButton = findViewById(R.id.btncolor0xFF0000FF);
 		blueButton.setOnClickListener(new BlueColorClickListener(this));
-		yellowButton = (Button) findViewById(R.id.btncolor0xFFFFFF00);
+		yellowButton = findViewById(R.id.btncolor0xFFFFFF00);
 		yellowButton.setOnClickListener(new YellowColorClickListener(this));
-		whiteButton = (Button) findViewById(R.id.btncolor0xFFFFFFFF);
+		whiteButton = findViewById(R.id.btncolor0xFFFFFFFF);
 		whiteButton.setOnClickListener(new WhiteColorClickListener(this));
-		maroonButton = (Button) findViewById(R.id.btncolor0xFF800000);
+		maroonButton = findViewById(R.id.btncolor0xFF800000);
 		maroonButton.setOnClickListener(new MaroonColorClickListener(this));
-		lightBlueButton = (Button) findViewById(R.id.btncolor0xFF3399FF);
+		lightBlueButton = findViewById(R.id.btncolor0xFF3399FF);
 		lightBlueButton.setOnClickListener(new LightBlueColorClickListener(this));
-		darkGreenButton = (Button) findViewById(R.id.btncolor0xFF009933);
+		darkGreenButton = findViewById(R.id.btncolor0xFF009933);
 		darkGreenButton.setOnClickListener(new GreenColorClickListener(this));
-		orangeButton = (Button) findViewById(R.id.btncolor0xFFFF9900);
+		orangeButton = findViewById(R.id.btncolor0xFFFF9900);
 		orangeButton.setOnClickListener(new OrangeColorClickListener(this));
-		pinkButton = (Button) findViewById(R.id.btncolor0xFFFF0066);
+		pinkButton = findViewById(R.id.btncolor0xFFFF0066);
 		pinkButton.setOnClickListener(new PinkColorClickListener(this));
-		darkOrangeButton = (Button) findViewById(R.id.btncolor0xFFFF6600);
+		darkOrangeButton = findViewById(R.id.btncolor0xFFFF6600);
 		darkOrangeButton.setOnClickListener(new DarkOrangeColorClickListener(this));
 		refreshColor();
-		painter = (Painter) findViewById(R.id.paint_view);
+		painter = findViewById(R.id.paint_view);
 		painter.setDrawingCacheEnabled(true);
 		painter.setBrushScale(penSize);
 		// Start with a random outline picture
-		Random r;
-		r = new Random();
+		Random r = new Random();
 		// The first picture is random across all of kidDrawables.
 		int imageIndex = r.nextInt(kidDrawables.length);
 		int imageId = kidDrawables[imageIndex];
@@ -469,7 +467,7 @@ public class KidColoring extends Activity implements
 			if (adapter != null) {
 				if (!imageSpinnerPrimed) {
 					Intent myIntent = new Intent(getBaseContext(),
-							com.talvovex.kidcoloringbook.ThumbnailActivity.class);
+							ThumbnailActivity.class);
 					// The page number is one-based.
 					myIntent.putExtra("page", position + 1);
 					startActivityForResult(myIntent, 1);

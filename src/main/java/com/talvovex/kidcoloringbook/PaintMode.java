@@ -1,7 +1,7 @@
 package com.talvovex.kidcoloringbook;
 
 /**
- * Values for Painter.mode. A new Painter starts at 0, so it starts in FILL.
+ * Values for Painter.mode. A new Painter starts in FILL.
  */
 public class PaintMode {
 	public static final int FILL = 0;

@@ -17,7 +17,7 @@ class PaintModeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Paint mode
 		if (!activity.imageSelected) {
-			activity.penMode = 0;
+			activity.penMode = PaintMode.FILL;
 			activity.painter.setMode(activity.penMode);
 			String toastString = activity.activity
 					.getString(R.string.app_paintmode);

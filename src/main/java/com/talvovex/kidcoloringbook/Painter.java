@@ -29,7 +29,7 @@ public class Painter extends View {
 	private boolean firstDraw = true;
 	boolean loading = false;
 	ProgressDialog progressDialog = null;
-	private int mode = 0;
+	private int mode = PaintMode.FILL;
 	FillState fillState = null;
 	private Paint fillPaint = null;
 	private int color = 0xFF00FF00;
