@@ -153,8 +153,7 @@ public class StampBrush implements Stroke {
 		float halfHeight = scaledHeight / 2;
 		// Half the diagonal times radiusFactor; 16x16 with factor 1.3 gives sqrt(128) * 1.3, about
 		// 14.7.
-		float res = FloatMath.sqrt(halfWidth * halfWidth + halfHeight * halfHeight) * radiusFactor;
-		return res;
+		return FloatMath.sqrt(halfWidth * halfWidth + halfHeight * halfHeight) * radiusFactor;
 	}
 
 	protected void updateSize() {

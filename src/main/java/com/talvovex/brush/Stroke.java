@@ -20,5 +20,5 @@ public interface Stroke {
 
     public void stepBack();
 
-    public void render(Color2 c2);
+    public void render(Color2 color);
 }

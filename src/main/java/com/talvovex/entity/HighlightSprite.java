@@ -78,7 +78,7 @@ public class HighlightSprite extends Sprite {
 	}
 	
 	public interface TouchListener {
-		void onTap(HighlightSprite pSprite, float pX, float Y);		
+		void onTap(HighlightSprite pSprite, float pX, float pY);		
 	}
 	
 }

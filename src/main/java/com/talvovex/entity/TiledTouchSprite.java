@@ -49,7 +49,7 @@ public class TiledTouchSprite extends TiledSprite {
 	}
 	
 	public interface TouchListener {
-		void onTap(TiledTouchSprite pSprite, float pX, float Y);		
+		void onTap(TiledTouchSprite pSprite, float pX, float pY);		
 	}
 	
 }

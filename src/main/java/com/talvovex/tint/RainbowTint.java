@@ -35,11 +35,11 @@ public class RainbowTint extends Color2 {
     // Linear blend
     private int blendColor(int color, int toColor, float ratio) {
         final float inverseRatio = 1f - ratio;
-        final float r = Color.alpha(toColor) * ratio + Color.alpha(color) * inverseRatio;
-        final float g = Color.red(toColor) * ratio + Color.red(color) * inverseRatio;
-        final float b = Color.green(toColor) * ratio + Color.green(color) * inverseRatio;
-        final float a = Color.blue(toColor) * ratio + Color.blue(color) * inverseRatio;
-        return Color.argb((int) r, (int) g, (int) b, (int) a);
+        final float a = Color.alpha(toColor) * ratio + Color.alpha(color) * inverseRatio;
+        final float r = Color.red(toColor) * ratio + Color.red(color) * inverseRatio;
+        final float g = Color.green(toColor) * ratio + Color.green(color) * inverseRatio;
+        final float b = Color.blue(toColor) * ratio + Color.blue(color) * inverseRatio;
+        return Color.argb((int) a, (int) r, (int) g, (int) b);
     }
 
 	@Override

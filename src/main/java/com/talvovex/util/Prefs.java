@@ -16,8 +16,7 @@ public final class Prefs {
 	public static SharedPreferences.Editor editor;
 
 	public static void init(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		prefs = context.getSharedPreferences("TALVOVEX_KIDS_PAINTA", 0);
+		prefs = context.getSharedPreferences("TALVOVEX_KIDS_PAINTA", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 	

@@ -70,7 +70,7 @@ public class ToolboxResources {
 			for (int i = 0; i < BRUSH_COUNT; i++) {
 				// Loading stops at the first failing file, leaving that entry and all later ones
 				// null; the error is only printed.
-				try (InputStream in = assets.open("gfx/brushes/" + "brush" + i + ".png")) {
+				try (InputStream in = assets.open("gfx/brushes/brush" + i + ".png")) {
 					brushBitmaps[i] = BitmapFactory.decodeStream(in);
 				}
 			}
@@ -86,7 +86,7 @@ public class ToolboxResources {
 			for (int i = 0; i < TOOL_COUNT; i++) {
 				// Tools without a head keep a null entry.
 				if (HAS_HEAD[i]) {
-					try (InputStream in = assets.open("gfx/tools/" + "head" + i + ".png")) {
+					try (InputStream in = assets.open("gfx/tools/head" + i + ".png")) {
 						headBitmaps[i] = BitmapFactory.decodeStream(in);
 					}
 				}
@@ -104,14 +104,14 @@ public class ToolboxResources {
 		sphereRegion = TextureLoader.loadTextureRegion("gfx/brushbox_sphere.png");
 		brushesRegion = TextureLoader.loadTextureRegion("gfx/brushbox_brushes.png");
 
-		addRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "add.png");
-		subtractRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "subtract.png");
-		arrowRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "arrow.png");
+		addRegion = TextureLoader.loadTextureRegion("gfx/buttons/add.png");
+		subtractRegion = TextureLoader.loadTextureRegion("gfx/buttons/subtract.png");
+		arrowRegion = TextureLoader.loadTextureRegion("gfx/buttons/arrow.png");
 
 		// TOOL_COUNT equals BRUSH_COUNT, so tool, shadow and brush arrays all share indices 0 to
 		// 17.
-		toolRegions = TextureLoader.loadTextureRegions("gfx/tools/" + "tool", TOOL_COUNT);
-		shadowRegions = TextureLoader.loadTextureRegions("gfx/tools/" + "shadow", TOOL_COUNT);
+		toolRegions = TextureLoader.loadTextureRegions("gfx/tools/tool", TOOL_COUNT);
+		shadowRegions = TextureLoader.loadTextureRegions("gfx/tools/shadow", TOOL_COUNT);
 		colorPadRegion = TextureLoader.loadTextureRegion("gfx/colorpad.png");
 		colorSubPadRegion = TextureLoader.loadTextureRegion("gfx/colorsubpad.png");
 		rainbowRegion = TextureLoader.loadTextureRegion("gfx/rainbow.png");
@@ -119,19 +119,18 @@ public class ToolboxResources {
 		// Two columns by two rows, four color cell tiles.
 		colorCellRegion = TextureLoader.loadTiledRegion("gfx/colorcell.png", 2, 2);
 
-		backgroundRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "background.png");
-		foregroundRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "foreground.png");
+		backgroundRegion = TextureLoader.loadTextureRegion("gfx/buttons/background.png");
+		foregroundRegion = TextureLoader.loadTextureRegion("gfx/buttons/foreground.png");
 
 		// Three columns by two rows, six tiles.
-		backgroundModeRegion = TextureLoader.loadTiledRegion("gfx/buttons/"
-				+ "backgroundmode.png", 3, 2);
+		backgroundModeRegion = TextureLoader.loadTiledRegion("gfx/buttons/backgroundmode.png", 3, 2);
 
 		saveRegion = TextureLoader.loadTextureRegion("gfx/buttons/save.png");
-		clearRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "clear.png");
-		backButtonRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "back.png");
+		clearRegion = TextureLoader.loadTextureRegion("gfx/buttons/clear.png");
+		backButtonRegion = TextureLoader.loadTextureRegion("gfx/buttons/back.png");
 
-		undoRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "undo.png");
-		redoRegion = TextureLoader.loadTextureRegion("gfx/buttons/" + "redo.png");
+		undoRegion = TextureLoader.loadTextureRegion("gfx/buttons/undo.png");
+		redoRegion = TextureLoader.loadTextureRegion("gfx/buttons/redo.png");
 		shareRegion = TextureLoader.loadTextureRegion("gfx/buttons/share.png");
 
 		bookRegion = TextureLoader.loadTextureRegion("gfx/book.png");

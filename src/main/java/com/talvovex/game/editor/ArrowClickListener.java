@@ -13,7 +13,7 @@ class ArrowClickListener implements HighlightSprite.TouchListener {
 	}
 	
 	@Override
-	public void onTap(HighlightSprite sprite, float X, float Y) {					
+	public void onTap(HighlightSprite sprite, float x, float y) {					
 		owner.onArrowButtonClicked();
 	}
 
