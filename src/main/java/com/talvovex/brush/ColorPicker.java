@@ -13,24 +13,24 @@ import com.talvovex.game.editor.EditorScene;
  */
 public class ColorPicker implements Stroke, OverlayDrawer {
 
-	private EditorScene listener;
+	private EditorScene editor;
 
-	private ColorBoard handler;
+	private ColorBoard colorBoard;
 
-	public ColorPicker(EditorScene listener, ColorBoard handler) {
+	public ColorPicker(EditorScene editor, ColorBoard colorBoard) {
 		super();
-		this.listener = listener;
-		this.handler = handler;
+		this.editor = editor;
+		this.colorBoard = colorBoard;
 	}
 
 	@Override
 	public void draw(Canvas canvas, float cx, float cy, float angle) {
 		// sample the colour of the drawing under the touch point
-		int c = Game.toolController.getMainHandle().getBitmap().getPixel((int)cx, (int)cy);
+		int c = Game.toolController.getMainLayer().getBitmap().getPixel((int)cx, (int)cy);
 
 		// Clears the board selection before the sampled colour is chosen as the new tile.
-		handler.clearSelection();
-		listener.setFillColor(new ColorTint(c));
+		colorBoard.clearSelection();
+		editor.setFillColor(new ColorTint(c));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class ClippedSprite extends Sprite {
 
-	public int layerIndex = -1;
+	public int toolIndex = -1;
 	private EditorScene touchHandler;
 	private Bitmap sourceBitmap;
 	private CanvasBitmapSource bitmapSource;

@@ -36,7 +36,7 @@ public class CropContainer extends DraggableRectangle {
 		}
 	}
 	
-	public float snapToHorizontalBounds() {
+	public float getCropWidth() {
 		return cropWidth;
 	}
 	

@@ -1,5 +1,7 @@
 package com.talvovex.control;
 
+import com.talvovex.util.Game;
+
 import org.andengine.entity.sprite.Sprite;
 
 class FitSpriteTask implements Runnable {
@@ -17,10 +19,10 @@ class FitSpriteTask implements Runnable {
 		sprite.reset();
 		// Fits inside 720x480 keeping aspect: a 1440x960 sprite scales 0.5; position uses unscaled
 		// size, giving (-360, -240).
-		sprite.setScale(Math.min(720 / sprite.getWidth(),
-				480 / sprite.getHeight()));
-		sprite.setPosition((720 - sprite.getWidth()) / 2,
-				(480 - sprite.getHeight()) / 2);
+		sprite.setScale(Math.min(Game.designWidth / sprite.getWidth(),
+				Game.designHeight / sprite.getHeight()));
+		sprite.setPosition((Game.designWidth - sprite.getWidth()) / 2,
+				(Game.designHeight - sprite.getHeight()) / 2);
 		controller.strokeLayer.attachChild(sprite);
 	}
 }

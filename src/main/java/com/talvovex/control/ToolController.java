@@ -24,12 +24,12 @@ import org.andengine.entity.sprite.Sprite;
  */
 public class ToolController implements EntityAction {
 	private BackgroundLayer backgroundLayer;
-	private PageHistoryView mainHandle, secondaryHandle;
+	private PageHistoryView mainLayer, subLayer;
 
 	Entity strokeLayer;
-	private ChapterSelectScene hiddenLayer;
+	private ChapterSelectScene foregroundPicker;
 
-	private EditorScene modeController;
+	private EditorScene editor;
 
 	private Stroke tool;
 
@@ -39,49 +39,49 @@ public class ToolController implements EntityAction {
 	}
 
 	/**
-	 * Children are attached in drawing order, so each layer draws over earlier ones; the hidden
-	 * layer is attached but not drawn.
+	 * Children are attached in drawing order, so each layer draws over earlier ones; the foreground
+	 * picker is attached but hidden.
 	 */
 	private void initLayers(Entity root) {
 		backgroundLayer = new BackgroundLayer(SpriteFactory.getBufferManager());
 
 		root.attachChild(backgroundLayer);
 
-		mainHandle = new PageHistoryView(this, SpriteFactory.getBufferManager());
-		root.attachChild(mainHandle);
+		mainLayer = new PageHistoryView(this, SpriteFactory.getBufferManager());
+		root.attachChild(mainLayer);
 
-		secondaryHandle = new PageHistoryView(this, SpriteFactory.getBufferManager());
-		root.attachChild(secondaryHandle);
+		subLayer = new PageHistoryView(this, SpriteFactory.getBufferManager());
+		root.attachChild(subLayer);
 
 		strokeLayer = new Entity();
 		root.attachChild(strokeLayer);
 
-		hiddenLayer = new ChapterSelectScene();
-		hiddenLayer.setVisible(false);
-		root.attachChild(hiddenLayer);
+		foregroundPicker = new ChapterSelectScene();
+		foregroundPicker.setVisible(false);
+		root.attachChild(foregroundPicker);
 
-		modeController = new EditorScene(this, SpriteFactory.getBufferManager());
-		root.attachChild(modeController);
+		editor = new EditorScene(this, SpriteFactory.getBufferManager());
+		root.attachChild(editor);
 	}
 
 	public void registerTouch() {
-		// Only the main handle takes touches; the secondary one is drawn onto but never
+		// Only the main layer takes touches; the sub layer is drawn onto but never
 		// registered.
-		Game.scene.registerTouchArea(mainHandle.getSprite());
+		Game.scene.registerTouchArea(mainLayer.getSprite());
 	}
 
 	public void onChar(char c) {
 	}
 
 	public void onTouchMove(float newX, float newY, boolean first) {
-		drawStroke(mainHandle, secondaryHandle, newX, newY, first, false);
-		mainHandle.refreshTexture();
+		drawStroke(mainLayer, subLayer, newX, newY, first, false);
+		mainLayer.refreshTexture();
 		if (tool instanceof LayeredDrawer) {
-			secondaryHandle.refreshTexture();
+			subLayer.refreshTexture();
 		}
 	}
 
-	public void setStrokeBitmap(Bitmap bitmap) {
+	public void setBackgroundImage(Bitmap bitmap) {
 		backgroundLayer.setImage(bitmap);
 	}
 
@@ -139,9 +139,9 @@ public class ToolController implements EntityAction {
 	public void attachTo(Entity root) {
 		Game.toolController = this;
 		initLayers(root);
-		modeController.selectTileAt(Prefs.getCurrentTool());
-		modeController.getToolbar().selectTileAt(ColorBoard.PALETTE.length - 1, 0);
-		modeController.registerTouchAreas();
+		editor.selectTileAt(Prefs.getCurrentTool());
+		editor.getColorBoard().selectTileAt(ColorBoard.PALETTE.length - 1, 0);
+		editor.registerTouchAreas();
 	}
 
 	public void showSprite(Sprite sprite) {
@@ -149,7 +149,7 @@ public class ToolController implements EntityAction {
 	}
 
 	public void unregisterTouch() {
-		Game.scene.unregisterTouchArea(mainHandle.getSprite());
+		Game.scene.unregisterTouchArea(mainLayer.getSprite());
 	}
 
 	public void refresh() {
@@ -161,23 +161,23 @@ public class ToolController implements EntityAction {
 		return tool;
 	}
 
-	public EditorScene getModeController() {
-		return modeController;
+	public EditorScene getEditor() {
+		return editor;
 	}
 
 	public BackgroundLayer getBackgroundLayer() {
 		return backgroundLayer;
 	}
 
-	public ChapterSelectScene getHiddenLayer() {
-		return hiddenLayer;
+	public ChapterSelectScene getForegroundPicker() {
+		return foregroundPicker;
 	}
 
-	public PageHistoryView getMainHandle() {
-		return mainHandle;
+	public PageHistoryView getMainLayer() {
+		return mainLayer;
 	}
 
-	public PageHistoryView getSecondaryHandle() {
-		return secondaryHandle;
+	public PageHistoryView getSubLayer() {
+		return subLayer;
 	}
 }

@@ -28,7 +28,7 @@ public class CanvasLayer extends Entity {
 	public CanvasLayer(int width, int height, VertexBufferObjectManager manager) {
 		// The protected constructor never creates a sprite, so the sprite is made here.
 		this(width, height, manager, true);
-		displaySprite = SpriteFactory.newHandleSprite(0, 0, textureRegion);
+		displaySprite = SpriteFactory.newDitheredSprite(0, 0, textureRegion);
 		this.attachChild(displaySprite);
 	}
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import com.talvovex.control.SceneSnapshot;
 import com.talvovex.control.ToolController;
@@ -60,15 +61,15 @@ public class KidsPaintA extends LayoutGameActivity {
 			Intent imageReturnedIntent) { // picked from the gallery (0) or taken with the camera (1)
 		if (requestCode == 0 && resultCode == RESULT_OK) {
 			Uri selectedImage = imageReturnedIntent.getData();
-			Bitmap temp;
+			Bitmap picked;
 			try {
-				temp = MediaStore.Images.Media.getBitmap(getContentResolver(),
+				picked = MediaStore.Images.Media.getBitmap(getContentResolver(),
 						selectedImage);
 				// The copy makes the image ARGB_8888 whatever format the source used.
-				Bitmap tempScaled = temp.copy(Bitmap.Config.ARGB_8888, false);
+				Bitmap image = picked.copy(Bitmap.Config.ARGB_8888, false);
 				// If Game.toolController is not set yet, the loaded image is dropped.
 				if (Game.toolController != null) {
-					Game.toolController.setStrokeBitmap(tempScaled);
+					Game.toolController.setBackgroundImage(image);
 				}
 			} catch (Exception e) {
 				// Any failure while loading shows a toast, posted through the shared handler.
@@ -77,10 +78,10 @@ public class KidsPaintA extends LayoutGameActivity {
 
 		} else if (requestCode == 1 && resultCode == RESULT_OK) {
 			Bundle extras = imageReturnedIntent.getExtras();
-			Bitmap temp = (Bitmap) extras.get("data");
-			Bitmap tempScaled = temp.copy(Bitmap.Config.ARGB_8888, false);
+			Bitmap thumbnail = (Bitmap) extras.get("data");
+			Bitmap image = thumbnail.copy(Bitmap.Config.ARGB_8888, false);
 			if (Game.toolController != null) {
-				Game.toolController.setStrokeBitmap(tempScaled);
+				Game.toolController.setBackgroundImage(image);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
@@ -104,7 +105,7 @@ public class KidsPaintA extends LayoutGameActivity {
 	public EngineOptions onCreateEngineOptions() {
 		// Fixed 720x480 camera in landscape; FillResolutionPolicy stretches it over the whole
 		// surface.
-		Game.camera = new Camera(0, 0, 720, 480);
+		Game.camera = new Camera(0, 0, Game.designWidth, Game.designHeight);
 		final FillResolutionPolicy resolutionPolicy = new FillResolutionPolicy();
 		final EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, resolutionPolicy,
@@ -159,9 +160,9 @@ public class KidsPaintA extends LayoutGameActivity {
 	private void initGame() {
 		initGameContext();
 		initServices();
-		Game.colorPalette.loadTextures();
+		Game.toolbox.loadTextures();
 
-		Game.toolManager.runOnUpdate(new ToolController(), paintLayer, null);
+		Game.sceneSnapshot.runOnUpdate(new ToolController(), paintLayer, null);
 	}
 
 	@Override
@@ -179,9 +180,9 @@ public class KidsPaintA extends LayoutGameActivity {
 	private void initGameContext() {
 		Game.activity = this;
 		Game.engine = this.getEngine();
-		Game.toolManager = new SceneSnapshot();
+		Game.sceneSnapshot = new SceneSnapshot();
 		Game.colorSetting = new EmptyMarker();
-		Game.colorPalette = new ToolboxResources();
+		Game.toolbox = new ToolboxResources();
 	}
 
 	private void initServices() {
@@ -202,11 +203,10 @@ public class KidsPaintA extends LayoutGameActivity {
 		if (!state.equals(Environment.MEDIA_MOUNTED)) {
 			final String strDescription = "SD Card unavailable. State found: "
 					+ state;
-			Game.showToast(strDescription, 0);
+			Game.showToast(strDescription, Toast.LENGTH_SHORT);
 			return;
 		}
-		final String strFolderPath = "sdcard/KidsPaint/";
-		final File imageFolder = new File(strFolderPath);
+		final File imageFolder = new File(Game.saveDirectory);
 		if (!imageFolder.exists()) {
 			try {
 				// mkdirs reports failure by returning false.
@@ -215,7 +215,7 @@ public class KidsPaintA extends LayoutGameActivity {
 				}
 			} catch (final Exception e) {
 				Game.showToast("Cannot create folder in the SD Card: "
-						+ imageFolder.getAbsolutePath(), 0);
+						+ imageFolder.getAbsolutePath(), Toast.LENGTH_SHORT);
 				return;
 			}
 		}
@@ -223,7 +223,7 @@ public class KidsPaintA extends LayoutGameActivity {
 		// The capture size equals the surface size on screen in pixels.
 		final int surfaceViewWidth = mRenderSurfaceView.getWidth();
 		final int surfaceViewHeight = mRenderSurfaceView.getHeight();
-		screenCapture.capture(surfaceViewWidth, surfaceViewHeight, strFolderPath
+		screenCapture.capture(surfaceViewWidth, surfaceViewHeight, Game.saveDirectory
 				+ System.currentTimeMillis() + ".png",
 				new ScreenshotCaptureCallback(this, onFinished));
 	}
@@ -240,8 +240,8 @@ public class KidsPaintA extends LayoutGameActivity {
 		// Menu toggles the toolbar whenever it exists. Back only collapses an expanded toolbar,
 		// and otherwise gets the default handling.
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			if (Game.toolController != null && Game.toolController.getModeController() != null) {
-				Game.toolController.getModeController().onArrowButtonClicked();
+			if (Game.toolController != null && Game.toolController.getEditor() != null) {
+				Game.toolController.getEditor().onArrowButtonClicked();
 				processed = true;
 			} 
 		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -260,9 +260,9 @@ public class KidsPaintA extends LayoutGameActivity {
 	 */
 	public boolean tryClickArrowButton() {
 		boolean consumed = false;
-		if (Game.toolController != null && Game.toolController.getModeController() != null) {
-			if (Game.toolController.getModeController().isShown()) {
-				Game.toolController.getModeController().onArrowButtonClicked();
+		if (Game.toolController != null && Game.toolController.getEditor() != null) {
+			if (Game.toolController.getEditor().isShown()) {
+				Game.toolController.getEditor().onArrowButtonClicked();
 				consumed = true;
 			}
 		}

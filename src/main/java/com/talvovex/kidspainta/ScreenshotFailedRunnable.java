@@ -1,5 +1,7 @@
 package com.talvovex.kidspainta;
 
+import android.widget.Toast;
+
 import com.talvovex.util.Game;
 
 /**
@@ -15,7 +17,7 @@ class ScreenshotFailedRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Game.showToast("FAILED capturing Screenshot: " + filePath + " !", 0);
+		Game.showToast("FAILED capturing Screenshot: " + filePath + " !", Toast.LENGTH_SHORT);
 		// The completion is optional; null is skipped.
 		if (completionCallback != null) {
 			Game.handler.post(completionCallback);

@@ -1,5 +1,7 @@
 package com.talvovex.kidspainta;
 
+import android.widget.Toast;
+
 import com.talvovex.util.Game;
 
 /**
@@ -20,8 +22,8 @@ class ScreenshotSavedRunnable implements Runnable {
 		callback.activity.insertIntoGallery(filePath, "Kids Paint Screenshot",
 				"The screenshot was taken in Kids Paint.",
 				System.currentTimeMillis(), 0);
-		Game.lastMessage = filePath;
-		Game.showToast("Screenshot: " + filePath + " taken!", 0);
+		Game.lastScreenshotPath = filePath;
+		Game.showToast("Screenshot: " + filePath + " taken!", Toast.LENGTH_SHORT);
 		// The completion is optional; null is skipped.
 		if (completionCallback != null) {
 			Game.handler.post(completionCallback);

@@ -49,7 +49,7 @@ public final class Game {
 	public static Camera camera;
 	public static Handler handler;
 	public static Font font;
-	public static SceneSnapshot toolManager;
+	public static SceneSnapshot sceneSnapshot;
 
 	/**
 	 * Computed once at class load, while the offsets are still 0, so it stays at (256, 170).
@@ -61,8 +61,8 @@ public final class Game {
 
 	public static Runnable pendingTask = null;
 
-	public static ToolboxResources colorPalette;
-	public static String lastMessage = "";
+	public static ToolboxResources toolbox;
+	public static String lastScreenshotPath = "";
 
 	public static final int paletteSize = 5;
 	

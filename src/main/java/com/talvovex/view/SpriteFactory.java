@@ -91,7 +91,7 @@ public class SpriteFactory {
 		SpriteFactory.bufferManager = bufferManager;
 	}
 
-	public static DitheredSprite newHandleSprite(float pX, float pY, float width, float height,
+	public static DitheredSprite newDitheredSprite(float pX, float pY, float width, float height,
 			ITextureRegion textureRegion) {
 		DitheredSprite sprite = new DitheredSprite(pX, pY, width, height, textureRegion,
 				bufferManager);
@@ -99,7 +99,7 @@ public class SpriteFactory {
 		return sprite;
 	}
 
-	public static DitheredSprite newHandleSprite(float pX, float pY,
+	public static DitheredSprite newDitheredSprite(float pX, float pY,
 			ITextureRegion textureRegion) {
 		DitheredSprite sprite = new DitheredSprite(pX, pY, textureRegion, bufferManager);
 		Game.setNormalBlend(sprite);

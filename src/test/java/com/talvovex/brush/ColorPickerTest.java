@@ -24,8 +24,8 @@ public class ColorPickerTest {
 		drag(100, 300, 300, 300);
 		key(KeyEvent.KEYCODE_MENU);
 		tap(569, 151); // blue
-		EditorScene scene = Game.toolController.getModeController();
-		Game.toolController.setTool(new ColorPicker(scene, scene.getToolbar()));
+		EditorScene scene = Game.toolController.getEditor();
+		Game.toolController.setTool(new ColorPicker(scene, scene.getColorBoard()));
 		key(KeyEvent.KEYCODE_MENU);
 		tap(200, 304);
 		key(KeyEvent.KEYCODE_MENU);

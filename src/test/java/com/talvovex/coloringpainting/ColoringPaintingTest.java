@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 3: the start menu, started as the launcher starts the program. */
+/** The start menu, started as the launcher starts the program. */
 @RunWith(RobolectricTestRunner.class)
 public class ColoringPaintingTest {
 	private ColoringPainting menu;

@@ -47,7 +47,7 @@ public class DrawStrokeTest {
 	@Test
 	public void stampsEveryRadiusAlongASegmentCarryingTheRestIntoTheNext() {
 		PaintScreen.start();
-		CanvasLayer main = Game.toolController.getMainHandle(), sub = Game.toolController.getSecondaryHandle();
+		CanvasLayer main = Game.toolController.getMainLayer(), sub = Game.toolController.getSubLayer();
 		ToolController controller = new ToolController();
 		Stamps tool = new Stamps();
 		controller.setTool(tool);

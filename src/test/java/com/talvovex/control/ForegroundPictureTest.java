@@ -25,7 +25,7 @@ public class ForegroundPictureTest {
 	public void pickerOpensPagesAndPutsThePictureOverTheDrawingThenDrawingWorksAgain() {
 		start();
 		tap(FOREGROUND_X, BOTTOM_Y);
-		ChapterSelectScene picker = Game.toolController.getHiddenLayer();
+		ChapterSelectScene picker = Game.toolController.getForegroundPicker();
 		assertTrue(picker.isVisible());
 		assertFalse(panelsShown());
 		tap(690, 450); // next

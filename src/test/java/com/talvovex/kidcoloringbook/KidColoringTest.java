@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 4 to 17: the colouring book, as a user drives it. */
+/** The colouring book, as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class KidColoringTest {
 	private final List<ShadowMediaPlayer> sounds = new ArrayList<ShadowMediaPlayer>();

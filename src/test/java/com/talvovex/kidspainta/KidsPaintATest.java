@@ -59,7 +59,7 @@ public class KidsPaintATest {
 		assertEquals("SD Card unavailable. State found: unmounted", ShadowToast.getTextOfLatestToast());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		tap(SAVE_X, BOTTOM_Y);
-		String path = Game.lastMessage;
+		String path = Game.lastScreenshotPath;
 		assertTrue(path, path.startsWith("sdcard/KidsPaint/") && path.endsWith(".png"));
 		assertNotNull(BitmapFactory.decodeFile(path));
 		ContentValues added = shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
@@ -74,7 +74,7 @@ public class KidsPaintATest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		start();
 		tap(SHARE_X, BOTTOM_Y);
-		assertTrue(new File(Game.lastMessage).exists());
+		assertTrue(new File(Game.lastScreenshotPath).exists());
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -32,7 +32,7 @@ public final class PaintScreen {
 	public static KidsPaintA start() {
 		// Game's state is static; a test starts from none, as a fresh process would.
 		Game.toolController = null;
-		Game.lastMessage = "";
+		Game.lastScreenshotPath = "";
 		Game.pendingTask = null;
 		activity = Robolectric.buildActivity(KidsPaintA.class).setup().get();
 		idle(1500);
@@ -78,10 +78,10 @@ public final class PaintScreen {
 	}
 
 	public static Bitmap canvas() {
-		return Game.toolController.getMainHandle().getBitmap();
+		return Game.toolController.getMainLayer().getBitmap();
 	}
 
 	public static boolean panelsShown() {
-		return Game.toolController.getModeController().isShown();
+		return Game.toolController.getEditor().isShown();
 	}
 }

@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Notifies the color board that its back button was tapped.
+ * Notifies the color board that its rainbow button was tapped.
  * 
  */
 class BackButtonListener implements HighlightSprite.TouchListener {
@@ -15,10 +15,10 @@ class BackButtonListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Any tap counts; goBack then sends the scene a RainbowTint.
+     * Any tap counts; selectRainbow then sends the scene a RainbowTint.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
-        board.goBack();
+        board.selectRainbow();
     }
 }

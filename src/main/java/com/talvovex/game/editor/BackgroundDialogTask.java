@@ -24,7 +24,7 @@ class BackgroundDialogTask implements Runnable {
         // White and black both map to COLOR mode.
         builder.setSingleChoiceItems(new String[] { "White Color",
                 "Black Color", "Tiled", "Stretched", "Original", "Center",
-                "Zoom" }, scene.game.getBackgroundLayer().getModeIndex(),
+                "Zoom" }, scene.controller.getBackgroundLayer().getModeIndex(),
                 new BackgroundDialogClickListener(this));
         builder.create().show();
     }

@@ -52,7 +52,7 @@ public class BackgroundLayer extends Entity {
         // The fill is fixed at 720x480 and is never attached as a child; onManagedDraw draws it
         // directly.
         colorFill = new Rectangle(0, 0,
-                720, 480,
+                Game.designWidth, Game.designHeight,
                 vertexBufferObjectManager);
     }
 
@@ -167,7 +167,7 @@ public class BackgroundLayer extends Entity {
         } else {
             mode = newMode;
             // Shows the choice on the mode button's tile.
-            Game.toolController.getModeController().setBackgroundMode(newMode);
+            Game.toolController.getEditor().setBackgroundMode(newMode);
         }
     }
 
@@ -222,8 +222,8 @@ public class BackgroundLayer extends Entity {
             // sprite's center, it then fills the camera; for example, 360x240 gets position (180,
             // 120) and scale 2.
             image.setPosition
-                    ((720 - image.getWidth()) / 2,
-                            (480 - image.getHeight()) / 2);
+                    ((Game.designWidth - image.getWidth()) / 2,
+                            (Game.designHeight - image.getHeight()) / 2);
             image.setScale(pCamera.getWidth() / image.getWidth(), pCamera
                     .getHeight() / image.getHeight());
             image.onDraw(pGLState, pCamera);
@@ -234,13 +234,13 @@ public class BackgroundLayer extends Entity {
             pGLState.pushModelViewGLMatrix();
             // Centers by translating the matrix; for example, a 400x200 image is offset to (160,
             // 140).
-            pGLState.translateModelViewGLMatrixf((720 - image.getWidthScaled()) / 2, (480 - image.getHeightScaled()) / 2, 0);
+            pGLState.translateModelViewGLMatrixf((Game.designWidth - image.getWidthScaled()) / 2, (Game.designHeight - image.getHeightScaled()) / 2, 0);
             image.onDraw(pGLState, pCamera);
             pGLState.popModelViewGLMatrix();
         } else if (mode == BackgroundMode.ZOOM) {
             image.setPosition
-                    ((720 - image.getWidth()) / 2,
-                            (480 - image.getHeight()) / 2);
+                    ((Game.designWidth - image.getWidth()) / 2,
+                            (Game.designHeight - image.getHeight()) / 2);
             // A uniform scale by the smaller ratio keeps the whole image visible; for example,
             // 1440x480 scales by 0.5.
             image.setScale(Math.min(pCamera.getWidth() / image.getWidth(),

@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Calls {@link EditorScene#cancelEdit()} on tap.
+ * Calls {@link EditorScene#shrinkBrush()} on tap.
  * 
  */
 class CancelEditListener implements HighlightSprite.TouchListener {
@@ -15,10 +15,10 @@ class CancelEditListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Any tap cancels the current edit; the button and touch coordinates are ignored.
+     * Any tap shrinks the brush one step; the button and touch coordinates are ignored.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
-        scene.cancelEdit();
+        scene.shrinkBrush();
     }
 }

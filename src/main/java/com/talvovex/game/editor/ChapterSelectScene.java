@@ -10,7 +10,6 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.ScaleModifier;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -38,16 +37,16 @@ public class ChapterSelectScene extends Entity {
 		// 360,240 is the middle of the 720x480 background, so the show and hide scaling happens
 		// around the center.
 		setScaleCenter(360f, 240f);
-		attachChild(SpriteFactory.newHandleSprite(0, 0, Game.colorPalette.bookRegion));
+		attachChild(SpriteFactory.newDitheredSprite(0, 0, Game.toolbox.bookRegion));
 		createAtlases();
 		createCells();
 		createArrows();
 	}
 	
-	void onCellTapped(Sprite sprite) {
+	void onCellTapped(HighlightSprite sprite) {
 		// Gets its own texture, which a later page's loading does not clear.
 		Game.toolController.showSprite(SpriteFactory.newSprite(0, 0, TextureLoader.loadAtlasRegion(pictureAtlas,
-				"gfx/foregrounds/" + ((HighlightSprite) sprite).index + ".png")));
+				"gfx/foregrounds/" + sprite.index + ".png")));
 		hideCurrent();
 	}
 	
@@ -67,16 +66,14 @@ public class ChapterSelectScene extends Entity {
 	}
     
 	private void createAtlases() {
-		int W = 720;
-		int H = 480;
 		atlases = new BitmapTextureAtlas[4];
 		regions = new TextureRegion[atlases.length];
 		for (int i = 0 ; i < atlases.length; i++) {
-			atlases[i] = new BitmapTextureAtlas(Game.activity.getTextureManager(), W, H);
+			atlases[i] = new BitmapTextureAtlas(Game.activity.getTextureManager(), Game.designWidth, Game.designHeight);
 			regions[i] = TextureRegionFactory.extractFromTexture(atlases[i]);
 			atlases[i].load();
 		}
-		pictureAtlas = new BitmapTextureAtlas(Game.activity.getTextureManager(), W, H);
+		pictureAtlas = new BitmapTextureAtlas(Game.activity.getTextureManager(), Game.designWidth, Game.designHeight);
 	}
 
 	private void createCells() {
@@ -98,10 +95,10 @@ public class ChapterSelectScene extends Entity {
 	}
 	
 	private void createArrows() {
-		prevArrow = SpriteFactory.newPanel(-13, 422, Game.colorPalette.pageBackRegion);
+		prevArrow = SpriteFactory.newPanel(-13, 422, Game.toolbox.pageBackRegion);
 		prevArrow.setTouchListener (new PrevPageListener(this));
 		attachChild(prevArrow);
-		nextArrow = SpriteFactory.newPanel(647, 422, Game.colorPalette.pageForwardRegion);
+		nextArrow = SpriteFactory.newPanel(647, 422, Game.toolbox.pageForwardRegion);
 		nextArrow.setTouchListener (new NextPageListener(this));
 		attachChild(nextArrow);
 	}

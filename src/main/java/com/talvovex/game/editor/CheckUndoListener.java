@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Calls {@link EditorScene#checkUndoAvailable()} on tap.
+ * Calls {@link EditorScene#undo()} on tap.
  * 
  */
 class CheckUndoListener implements HighlightSprite.TouchListener {
@@ -15,10 +15,10 @@ class CheckUndoListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Tapping only checks undo availability through the scene; no undo runs here.
+     * Any tap undoes through the scene, which shows a toast when nothing is left to undo.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
-        scene.checkUndoAvailable();
+        scene.undo();
     }
 }

@@ -72,7 +72,7 @@ public class ColorBoard extends Entity {
     private AnimatedSprite[][] tiles;
     private AnimatedSprite[] tabs;
     protected AnimatedSprite selectedTile = null;
-    private HighlightSprite backButton = null;
+    private HighlightSprite rainbowButton = null;
 
     private EditorScene scene;
 
@@ -129,19 +129,19 @@ public class ColorBoard extends Entity {
     private void initLayers() {
         // Both layers share x 430; the tab layer starts SHOWN_Y below the board, matching the
         // open, raised state.
-        tabLayer = SpriteFactory.newHandleSprite(430, SHOWN_Y,
-                Game.colorPalette.colorSubPadRegion);
+        tabLayer = SpriteFactory.newDitheredSprite(430, SHOWN_Y,
+                Game.toolbox.colorSubPadRegion);
         attachChild(tabLayer);
-        boardLayer = SpriteFactory.newHandleSprite(430, 0,
-                Game.colorPalette.colorPadRegion);
+        boardLayer = SpriteFactory.newDitheredSprite(430, 0,
+                Game.toolbox.colorPadRegion);
         attachChild(boardLayer);
 
-        backButton = SpriteFactory.newPanel(0, 0,
-                Game.colorPalette.rainbowRegion);
+        rainbowButton = SpriteFactory.newPanel(0, 0,
+                Game.toolbox.rainbowRegion);
         // This position is in board-layer coordinates, so the button moves with the board.
-        backButton.setPosition(209, 312);
-        backButton.setTouchListener(new BackButtonListener(this));
-        boardLayer.attachChild(backButton);
+        rainbowButton.setPosition(209, 312);
+        rainbowButton.setTouchListener(new BackButtonListener(this));
+        boardLayer.attachChild(rainbowButton);
     }
 
     private void initTiles() {
@@ -151,7 +151,7 @@ public class ColorBoard extends Entity {
             for (int c = 0; c < PALETTE[r].length; c++) {
                 // Each tile gets its own copy of the region rather than sharing one region object.
                 tiles[r][c] = new SwatchSprite(this, 0, 0, TILE_SIZE, TILE_SIZE,
-                        Game.colorPalette.colorCellRegion.deepCopy(),
+                        Game.toolbox.colorCellRegion.deepCopy(),
                         SpriteFactory.getBufferManager());
                 Game.setNormalBlend(tiles[r][c]);
                 // Grid pitch is 52 across and 60 down from (14, 10); for example, row 1, column 2
@@ -172,7 +172,7 @@ public class ColorBoard extends Entity {
 
         for (int i = 0; i < tabs.length; i++) {
             tabs[i] = new TabSprite(this, 0, 0, TILE_SIZE, TILE_SIZE,
-                    Game.colorPalette.colorCellRegion.deepCopy(),
+                    Game.toolbox.colorCellRegion.deepCopy(),
                     SpriteFactory.getBufferManager());
             Game.setNormalBlend(tabs[i]);
             tabs[i].setPosition(TAB_POSITIONS[i].x, TAB_POSITIONS[i].y);
@@ -183,7 +183,7 @@ public class ColorBoard extends Entity {
     /**
      * Sends a RainbowTint to the scene; the current tile selection is not cleared here.
      */
-    final void goBack() {
+    final void selectRainbow() {
         scene.setFillColor(new RainbowTint());
     }
 
@@ -208,7 +208,7 @@ public class ColorBoard extends Entity {
                 Game.scene.registerTouchArea(tiles[r][c]);
             }
         }
-        Game.scene.registerTouchArea(backButton);
+        Game.scene.registerTouchArea(rainbowButton);
         if (panelOpen) {
             registerTabTouchAreas();
         }
@@ -227,7 +227,7 @@ public class ColorBoard extends Entity {
                 Game.scene.unregisterTouchArea(tiles[r][c]);
             }
         }
-        Game.scene.unregisterTouchArea(backButton);
+        Game.scene.unregisterTouchArea(rainbowButton);
         // Tabs are unregistered whether or not the panel is open.
         unregisterTabTouchAreas();
     }
@@ -280,13 +280,13 @@ public class ColorBoard extends Entity {
 
     public void applyTileColor() {
         if (selectedTile != null) {
-            float nR = selectedTile.getRed();
-            float nG = selectedTile.getGreen();
-            float nB = selectedTile.getBlue();
+            float red = selectedTile.getRed();
+            float green = selectedTile.getGreen();
+            float blue = selectedTile.getBlue();
             // retain uniqueness in swatches
             for (int i = 0; i < tabs.length; i++) {
-                if (tabs[i].getRed() == nR && tabs[i].getGreen() == nG
-                        && tabs[i].getBlue() == nB) {
+                if (tabs[i].getRed() == red && tabs[i].getGreen() == green
+                        && tabs[i].getBlue() == blue) {
                     return;
                 }
             }
@@ -299,7 +299,7 @@ public class ColorBoard extends Entity {
                 tabs[i].setBlue(tabs[i - 1].getBlue());
             }
             // Alpha is not copied; each tab keeps its own.
-            tabs[0].setColor(nR, nG, nB);
+            tabs[0].setColor(red, green, blue);
         }
     }
 
@@ -314,11 +314,11 @@ public class ColorBoard extends Entity {
 
     /**
      * Measured from the board's Y. When open it is the bottom of the tab layer; otherwise it is
-     * the bottom of the back button, whose Y is already in board-layer coordinates.
+     * the bottom of the rainbow button, whose Y is already in board-layer coordinates.
      */
     public float getBottomY() {
         return panelOpen ? tabLayer.getY() + tabLayer.getHeight()
-                - boardLayer.getY() : backButton.getY() + backButton.getHeight();
+                - boardLayer.getY() : rainbowButton.getY() + rainbowButton.getHeight();
     }
 
     public float getBoardWidth() {

@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Calls {@link EditorScene#commitEdit()} on tap.
+ * Calls {@link EditorScene#growBrush()} on tap.
  * 
  */
 class CommitEditListener implements HighlightSprite.TouchListener {
@@ -15,10 +15,10 @@ class CommitEditListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Any tap commits; the button and touch coordinates are ignored.
+     * Any tap grows the brush one step; the button and touch coordinates are ignored.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
-        scene.commitEdit();
+        scene.growBrush();
     }
 }

@@ -49,7 +49,7 @@ import org.andengine.util.modifier.ease.EaseSineOut;
 
 /**
  * Editor overlay: top and bottom panels, a scrolling strip of 18 brush tiles, a selection bar with
- * a stroke preview, and the color toolbar. Layout assumes a 720x480 scene.
+ * a stroke preview, and the color board. Layout assumes a 720x480 scene.
  */
 public class EditorScene extends Entity {
 	
@@ -58,7 +58,7 @@ public class EditorScene extends Entity {
 	private static final float TILE_SPACING = 50f;
 	private static final float TILE_START_X = 30f;
 	private static final float TILE_ROW_Y = 128f;
-	private static final float HALF_SCREEN_WIDTH = 720 / 2f;
+	private static final float HALF_SCREEN_WIDTH = Game.designWidth / 2f;
 	private static final float ZERO = 0;
 	private static final float ROTATION_CENTER_X = 39;
 	private static final float PANEL_MOVE_Y = 30;
@@ -66,7 +66,7 @@ public class EditorScene extends Entity {
 	private static final Point PREVIEW_SIZE = new Point(120, 60);
 	
 	private HighlightSprite redoButton;
-	private HighlightSprite menuButton;
+	private HighlightSprite shareButton;
 	private ClippedSprite[] tiles;
 	ClippedSprite selectedTile;
 	private Rectangle dismissArea;
@@ -76,29 +76,29 @@ public class EditorScene extends Entity {
 	DitheredSprite bottomLayer;
 	private CropContainer tileStrip;
 	ExpandingSprite selectionBar;
-	ColorBoard toolbar;
+	ColorBoard colorBoard;
 	private HighlightSprite arrowButton;	
-	private HighlightSprite startHandle;
-	private HighlightSprite endHandle;	
-	private HighlightSprite shareButton;	
-	private HighlightSprite clearButton;
-	private TiledTouchSprite tileSelector;
-	private HighlightSprite backgroundButton;
+	private HighlightSprite plusButton;
+	private HighlightSprite minusButton;	
+	private HighlightSprite saveButton;	
 	private HighlightSprite undoButton;
+	private TiledTouchSprite backgroundModeButton;
+	private HighlightSprite backgroundButton;
+	private HighlightSprite clearButton;
 	private HighlightSprite backButton;
-	private HighlightSprite shuffleButton;
+	private HighlightSprite foregroundButton;
 	
 	private boolean shown = true;
 	private Color2 fillColor = new ColorTint(Color.BLACK);
-	ToolController game;
+	ToolController controller;
 
 	/**
 	 * Order matters: createLayers builds tileStrip and arrowButton, which the selection bar, tiles
 	 * and arrow attachment use. The page pieces go on before the arrow so the arrow draws above
 	 * them.
 	 */
-	public EditorScene(ToolController game, VertexBufferObjectManager bufferManager) {		
-		this.game = game;
+	public EditorScene(ToolController controller, VertexBufferObjectManager bufferManager) {		
+		this.controller = controller;
 		
 		createDismissArea();
 		createLayers();
@@ -106,43 +106,43 @@ public class EditorScene extends Entity {
 		createTiles();
 		createPageBackgrounds();		
 		topLayer.attachChild(arrowButton);
-		attachToolbar(bufferManager);
+		attachColorBoard(bufferManager);
 		createButtons();
 	}
 	
-	final void postToHandler() {
+	final void requestHidePanels() {
 		Game.handler.post(new HideDialogTask(this));
 	}
 
 	/**
 	 * A false return from undo means nothing was undone, and the user gets a toast.
 	 */
-	final void checkUndoAvailable() {
-		if (!game.getMainHandle().undo()) {
+	final void undo() {
+		if (!controller.getMainLayer().undo()) {
 			Game.showToast("No more undo available.", Toast.LENGTH_SHORT);
 		}
 	}
 	
-	final void checkRedoAvailable() {
-		if (!game.getMainHandle().redo()) {
+	final void redo() {
+		if (!controller.getMainLayer().redo()) {
 			Game.showToast("No more redo available.", Toast.LENGTH_SHORT);
 		}
 	}
 	
 	/**
-	 * The undo button lands here and clears the drawing as one history step.
+	 * The clear button lands here and clears the drawing as one history step.
 	 */
-	final void undo() {
-		game.getMainHandle().clearCanvas();	
+	final void clear() {
+		controller.getMainLayer().clearCanvas();	
 	}
 	
 	/**
-	 * The panels are hidden at once so they don't show during the transition.
+	 * The panels are hidden at once so they don't show in the saved picture that is then shared.
 	 */
-	final void exitToMenu() {
+	final void share() {
 		topLayer.setVisible(false);
 		bottomLayer.setVisible(false);
-		toolbar.setVisible(false);
+		colorBoard.setVisible(false);
 		Game.activity.captureScreenshot(new ShowPanelsAndTransitionTask(this));
 	}
 	
@@ -153,28 +153,28 @@ public class EditorScene extends Entity {
 	 */
 	private void addPageSprite(float x, float y, float width, float height) {
 		Sprite page = SpriteFactory.newSprite(0, 0,
-				new TextureRegion(Game.colorPalette.upperRegion.getTexture(), x, y, width, height)); 
+				new TextureRegion(Game.toolbox.upperRegion.getTexture(), x, y, width, height)); 
 		page.setPosition(x, y);		
 		topLayer.attachChild(page);
 	}
 		
-	private void attachToolbar(VertexBufferObjectManager bufferManager) {			
-		toolbar = new ColorBoard(this, bufferManager);
-		attachChild(toolbar);
+	private void attachColorBoard(VertexBufferObjectManager bufferManager) {			
+		colorBoard = new ColorBoard(this, bufferManager);
+		attachChild(colorBoard);
 	}
 	
 	private void createLayers() {
-		topLayer = SpriteFactory.newHandleSprite(0, -0f,
-				Game.colorPalette.upperRegion);		
+		topLayer = SpriteFactory.newDitheredSprite(0, 0,
+				Game.toolbox.upperRegion);		
 		attachChild(topLayer);		
-		bottomLayer = SpriteFactory.newHandleSprite(0, 0, Game.colorPalette.lowerRegion);
+		bottomLayer = SpriteFactory.newDitheredSprite(0, 0, Game.toolbox.lowerRegion);
 		// Bottom-aligned: y = 480 - height.
-		bottomLayer.setY(480 - bottomLayer.getHeight() + 0);
+		bottomLayer.setY(Game.designHeight - bottomLayer.getHeight());
 		attachChild(bottomLayer);		
 		// The strip spans x 7..417, which matches the page pieces at 0..7 and 417..720.
 		tileStrip = new CropContainer(7, 15, 410, 168, SpriteFactory.getBufferManager());
 		topLayer.attachChild(tileStrip);				
-		arrowButton = SpriteFactory.newPanel(0, 0, Game.colorPalette.arrowRegion);
+		arrowButton = SpriteFactory.newPanel(0, 0, Game.toolbox.arrowRegion);
 		arrowButton.setPosition(392, 169);
 		arrowButton.setTouchListener(new ArrowClickListener(this));
 		// The arrow is registered only here, not in registerTouchAreas, so it stays tappable while
@@ -183,19 +183,19 @@ public class EditorScene extends Entity {
 	}
 	
 	private void createSelectionBar() {				
-		selectionBar = new ExpandingSprite(173, 2, Game.colorPalette.brushBoxRegion, SpriteFactory.getBufferManager());
+		selectionBar = new ExpandingSprite(173, 2, Game.toolbox.brushBoxRegion, SpriteFactory.getBufferManager());
 		selectionBar.setRotationCenter(ROTATION_CENTER_X, selectionBar.getHeight() / 2);
 		tileStrip.attachChild(selectionBar);
-		// Each handle gets its own copy of its texture region.
-		startHandle = SpriteFactory.newPanel(135, 26, Game.colorPalette.addRegion.deepCopy());
-		startHandle.setHighlightOnTouch(true);
-		startHandle.setTouchListener(new CommitEditListener(this));		
-		selectionBar.attachChild(startHandle);
-		endHandle = SpriteFactory.newPanel(70, 26, Game.colorPalette.subtractRegion.deepCopy());
-		endHandle.setHighlightOnTouch(true);
-		endHandle.setTouchListener(new CancelEditListener(this));		
-		selectionBar.attachChild(endHandle);
-		selectionBar.setup(startHandle, endHandle);				
+		// Each button gets its own copy of its texture region.
+		plusButton = SpriteFactory.newPanel(135, 26, Game.toolbox.addRegion.deepCopy());
+		plusButton.setHighlightOnTouch(true);
+		plusButton.setTouchListener(new CommitEditListener(this));		
+		selectionBar.attachChild(plusButton);
+		minusButton = SpriteFactory.newPanel(70, 26, Game.toolbox.subtractRegion.deepCopy());
+		minusButton.setHighlightOnTouch(true);
+		minusButton.setTouchListener(new CancelEditListener(this));		
+		selectionBar.attachChild(minusButton);
+		selectionBar.setup(plusButton, minusButton);				
 		previewPanel = new CanvasLayer(PREVIEW_SIZE.x, PREVIEW_SIZE.y, SpriteFactory.getBufferManager());
 		// Centers the preview vertically on the bar: y = barY + (barHeight - 60) / 2.
 		previewPanel.setY(selectionBar.getY() + (selectionBar.getHeight() - previewPanel.getTextureHeight()) / 2);
@@ -205,29 +205,29 @@ public class EditorScene extends Entity {
 	}
 	
 	private void createTiles() {
-		// The palette's source, tile and shadow arrays need at least 18 entries. layerIndex picks
+		// The palette's source, tile and shadow arrays need at least 18 entries. toolIndex picks
 		// the brush and is saved as the current tool.
 		tiles = new ClippedSprite[18];
 		for (int i = 0; i < tiles.length; i++) {
 			tiles[i] = new ClippedSprite(this,
-				Game.colorPalette.headBitmaps[i], 0, 0,
-				Game.colorPalette.toolRegions[i],
+				Game.toolbox.headBitmaps[i], 0, 0,
+				Game.toolbox.toolRegions[i],
 				SpriteFactory.getBufferManager());
-			tiles[i].layerIndex = i;
+			tiles[i].toolIndex = i;
 			// The shadow is attached before its tile so it draws beneath it.
-			ClippedSprite tempShadow = new ClippedSprite(this,
+			ClippedSprite shadow = new ClippedSprite(this,
 					0, 0,					
-					Game.colorPalette.shadowRegions[i],
+					Game.toolbox.shadowRegions[i],
 					SpriteFactory.getBufferManager());			
-			tiles[i].setShadow(tempShadow);
-			tileStrip.attachChild(tempShadow);
+			tiles[i].setShadow(shadow);
+			tileStrip.attachChild(shadow);
 			// x = 30 + i * 50, so tile 17 sits at 880.
 			tiles[i].setPosition(TILE_START_X + i * TILE_SPACING, TILE_ROW_Y);
 			tileStrip.attachChild(tiles[i]);
 		}
 		// With maxX = 880: strip width 1600, scroll bounds -640 and 0.
 		float maxX = tiles[17].getX();
-		tileStrip.setWidth(720 + maxX);		
+		tileStrip.setWidth(Game.designWidth + maxX);		
 		tileStrip.setBounds(-maxX + 240, ZERO);
 	}
 	
@@ -236,31 +236,31 @@ public class EditorScene extends Entity {
 	 * runs.
 	 */
 	private void createButtons() {
-		shareButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.saveRegion);
-		shareButton.setPosition(603,
+		saveButton = SpriteFactory.newPanel(0, 0,
+				Game.toolbox.saveRegion);
+		saveButton.setPosition(603,
 				15);
-		shareButton.setHighlightOnTouch(true);
-		shareButton.setTouchListener(new LeaveListener(this));
-		bottomLayer.attachChild(shareButton);
+		saveButton.setHighlightOnTouch(true);
+		saveButton.setTouchListener(new LeaveListener(this));
+		bottomLayer.attachChild(saveButton);
 		
-		tileSelector = SpriteFactory.newTiledPanel(0, 0,
-				Game.colorPalette.backgroundModeRegion);
-		tileSelector.setPosition(667,
+		backgroundModeButton = SpriteFactory.newTiledPanel(0, 0,
+				Game.toolbox.backgroundModeRegion);
+		backgroundModeButton.setPosition(667,
 				15);
-		tileSelector.setTouchListener(new ImageOptionsListener(this));		
-		bottomLayer.attachChild(tileSelector);
+		backgroundModeButton.setTouchListener(new ImageOptionsListener(this));		
+		bottomLayer.attachChild(backgroundModeButton);
 		
-		clearButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.undoRegion);
-		clearButton.setPosition(540,
+		undoButton = SpriteFactory.newPanel(0, 0,
+				Game.toolbox.undoRegion);
+		undoButton.setPosition(540,
 				15);
-		clearButton.setHighlightOnTouch(true);
-		clearButton.setTouchListener(new CheckUndoListener(this));		
-		bottomLayer.attachChild(clearButton);
+		undoButton.setHighlightOnTouch(true);
+		undoButton.setTouchListener(new CheckUndoListener(this));		
+		bottomLayer.attachChild(undoButton);
 		
 		backgroundButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.backgroundRegion);
+				Game.toolbox.backgroundRegion);
 		backgroundButton.setPosition(414,
 				15);
 		backgroundButton.setHighlightOnTouch(true);
@@ -268,44 +268,44 @@ public class EditorScene extends Entity {
 		bottomLayer.attachChild(backgroundButton);
 		
 		backButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.backButtonRegion);
+				Game.toolbox.backButtonRegion);
 		backButton.setPosition(11,
 				15);
 		backButton.setHighlightOnTouch(true);
 		backButton.setTouchListener(new PostToHandlerListener(this));		
 		bottomLayer.attachChild(backButton);
 		
-		shuffleButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.foregroundRegion);
-		shuffleButton.setPosition(287,
+		foregroundButton = SpriteFactory.newPanel(0, 0,
+				Game.toolbox.foregroundRegion);
+		foregroundButton.setPosition(287,
 				15);
-		shuffleButton.setHighlightOnTouch(true);
-		shuffleButton.setTouchListener(new ReloadPuzzleListener(this));		
-		bottomLayer.attachChild(shuffleButton);
+		foregroundButton.setHighlightOnTouch(true);
+		foregroundButton.setTouchListener(new ReloadPuzzleListener(this));		
+		bottomLayer.attachChild(foregroundButton);
 		
 		redoButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.redoRegion);
+				Game.toolbox.redoRegion);
 		redoButton.setPosition(350,
 				15);		
 		redoButton.setHighlightOnTouch(true);
 		redoButton.setTouchListener(new RedoListener(this));		
 		bottomLayer.attachChild(redoButton);
 		
-		undoButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.clearRegion);
-		undoButton.setPosition(478,
+		clearButton = SpriteFactory.newPanel(0, 0,
+				Game.toolbox.clearRegion);
+		clearButton.setPosition(478,
 				15);
-		undoButton.setHighlightOnTouch(true);
-		undoButton.setTouchListener(new UndoListener(this));		
-		bottomLayer.attachChild(undoButton);
+		clearButton.setHighlightOnTouch(true);
+		clearButton.setTouchListener(new UndoListener(this));		
+		bottomLayer.attachChild(clearButton);
 		
-		menuButton = SpriteFactory.newPanel(0, 0,
-				Game.colorPalette.shareRegion);
-		menuButton.setPosition(75,
+		shareButton = SpriteFactory.newPanel(0, 0,
+				Game.toolbox.shareRegion);
+		shareButton.setPosition(75,
 				15);
-		menuButton.setHighlightOnTouch(true);
-		menuButton.setTouchListener(new MenuListener(this));		
-		bottomLayer.attachChild(menuButton);			
+		shareButton.setHighlightOnTouch(true);
+		shareButton.setTouchListener(new MenuListener(this));		
+		bottomLayer.attachChild(shareButton);			
 	}
 	
 	private void createPageBackgrounds() {		
@@ -317,7 +317,7 @@ public class EditorScene extends Entity {
 		// This full-screen, invisible catcher is attached first, so it lies beneath every other
 		// child.
 		dismissArea = new DismissRectangle(this, 0, 0,
-				720, 480, SpriteFactory.getBufferManager());
+				Game.designWidth, Game.designHeight, SpriteFactory.getBufferManager());
 		dismissArea.setVisible(false);
 		attachChild(dismissArea);
 	}
@@ -330,8 +330,8 @@ public class EditorScene extends Entity {
 		if (selectedTile != null) {
 			hidePreview();
 			selectedTile.clearEntityModifiers();		
-			selectedTile.registerEntityModifier(new MoveYModifier(SHORT_DURATION * 1, 
-					selectedTile.getY(), 128, EaseSineOut.getInstance()));
+			selectedTile.registerEntityModifier(new MoveYModifier(SHORT_DURATION, 
+					selectedTile.getY(), TILE_ROW_Y, EaseSineOut.getInstance()));
 			selectedTile = null;
 		}
 	}
@@ -341,33 +341,32 @@ public class EditorScene extends Entity {
 	 * it back.
 	 */
 	private void animateSelectTile() {		
-		selectedTile.clearEntityModifiers();
 		selectedTile.clearEntityModifiers();		
-		selectedTile.registerEntityModifier(new MoveYModifier(SHORT_DURATION * 1, selectedTile.getY(), 30, EaseSineOut.getInstance()));
+		selectedTile.registerEntityModifier(new MoveYModifier(SHORT_DURATION, selectedTile.getY(), 30, EaseSineOut.getInstance()));
 		selectionBar.clearEntityModifiers();		
 		// Flip the bar to the other side when it would run past the strip's edge
-		boolean nextState = selectedTile.getX() + selectedTile.getWidth() / 2 +
-				selectionBar.getWidth() >= tileStrip.snapToHorizontalBounds();
+		boolean expand = selectedTile.getX() + selectedTile.getWidth() / 2 +
+				selectionBar.getWidth() >= tileStrip.getCropWidth();
 		// On a side change the bar squashes its height to 0 over 0.25s, flips, then grows back.
 		// Otherwise it slides 0.5s to center on the tile.
-		if (nextState != selectionBar.isExpanded()) {
+		if (expand != selectionBar.isExpanded()) {
 			selectionBar.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(SHORT_DURATION / 2,
-					1, 1, 1, 0, new SelectionBarListener(this, nextState)),
+					1, 1, 1, 0, new SelectionBarListener(this, expand)),
 					new ScaleModifier(SHORT_DURATION / 2, 1, 1, 0, 1,
 							new PreviewScaleListener(this) ) ) );
 		} else {
-			selectionBar.registerEntityModifier(new MoveXModifier(SHORT_DURATION * 1, 
+			selectionBar.registerEntityModifier(new MoveXModifier(SHORT_DURATION, 
 					selectionBar.getX(), selectedTile.getX() + selectedTile.getWidth() / 2 -
 							selectionBar.getCenterX(), new PreviewMoveListener(this) , EaseSineInOut.getInstance() ) );			
 		}				
 	}
 	
 	/**
-	 * Re-encodes the image at Game.lastMessage as JPEG quality 100 into a temporary file. A write
+	 * Re-encodes the image at Game.lastScreenshotPath as JPEG quality 100 into a temporary file. A write
 	 * failure is only printed, and no chooser opens.
 	 */
 	final void shareImage() {
-		Bitmap b = BitmapFactory.decodeFile(Game.lastMessage);
+		Bitmap b = BitmapFactory.decodeFile(Game.lastScreenshotPath);
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/jpeg");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -394,13 +393,13 @@ public class EditorScene extends Entity {
 	/**
 	 * The tool state changed, so the preview is redrawn.
 	 */
-	final void commitEdit() {
-		game.getTool().stepForward();		
+	final void growBrush() {
+		controller.getTool().stepForward();		
 		redrawPreview();
 	}
 	
-	final void cancelEdit() {
-		game.getTool().stepBack();		
+	final void shrinkBrush() {
+		controller.getTool().stepBack();		
 		redrawPreview();
 	}
 	
@@ -412,25 +411,25 @@ public class EditorScene extends Entity {
 	 * Panels, editor touch and the arrow stay off until the page loads. setOnHidden comes before
 	 * showChapter so the callback is set before loading begins.
 	 */
-	final void reloadPuzzle() {		
+	final void showForegroundPicker() {		
 		hidePanels();		
-		game.unregisterTouch();
+		controller.unregisterTouch();
 		disableArrowTouch();
-		game.getHiddenLayer().setOnHidden(new ResetSceneTask(this));
-		game.getHiddenLayer().showChapter(Prefs.getCurrentPage());
+		controller.getForegroundPicker().setOnHidden(new ResetSceneTask(this));
+		controller.getForegroundPicker().showChapter(Prefs.getCurrentPage());
 	}
 	
-	final void requestImageOptions() {
+	final void requestBackgroundModeDialog() {
 		Game.handler.post(new BackgroundDialogTask(this));
 	}
 
 	/**
-	 * Same as exitToMenu, but the transition runs ShowPanelsTask.
+	 * Same as share, but after the save ShowPanelsTask only shows the panels again.
 	 */
-	final void leaveAnimated() {
+	final void save() {
 		topLayer.setVisible(false);
 		bottomLayer.setVisible(false);
-		toolbar.setVisible(false);
+		colorBoard.setVisible(false);
 		Game.activity.captureScreenshot(new ShowPanelsTask(this));
 	}
 	
@@ -438,21 +437,21 @@ public class EditorScene extends Entity {
 	 * Must list the same areas as unregisterTouchAreas. The arrow is left out on purpose.
 	 */
 	public void registerTouchAreas() {
-		toolbar.registerTouchAreas();
+		colorBoard.registerTouchAreas();
 		for (int i = 0; i < tiles.length; i++) {
 			Game.scene.registerTouchArea(tiles[i]);
 		}
-		Game.scene.registerTouchArea(startHandle);
-		Game.scene.registerTouchArea(endHandle);
-		Game.scene.registerTouchArea(shareButton);
-		Game.scene.registerTouchArea(clearButton);
-		Game.scene.registerTouchArea(tileSelector);
-		Game.scene.registerTouchArea(backgroundButton);
+		Game.scene.registerTouchArea(plusButton);
+		Game.scene.registerTouchArea(minusButton);
+		Game.scene.registerTouchArea(saveButton);
 		Game.scene.registerTouchArea(undoButton);
+		Game.scene.registerTouchArea(backgroundModeButton);
+		Game.scene.registerTouchArea(backgroundButton);
+		Game.scene.registerTouchArea(clearButton);
 		Game.scene.registerTouchArea(backButton);
-		Game.scene.registerTouchArea(shuffleButton);
+		Game.scene.registerTouchArea(foregroundButton);
 		Game.scene.registerTouchArea(redoButton);
-		Game.scene.registerTouchArea(menuButton);
+		Game.scene.registerTouchArea(shareButton);
 		Game.scene.registerTouchArea(tileStrip);
 		Game.scene.registerTouchArea(topLayer);
 		Game.scene.registerTouchArea(bottomLayer);
@@ -464,7 +463,7 @@ public class EditorScene extends Entity {
 	 */
 	public void selectTileAt(int index) {
 		selectTile(tiles[index]);				
-		tileStrip.animateToX(-(tiles[index].getX() - 360));
+		tileStrip.animateToX(-(tiles[index].getX() - HALF_SCREEN_WIDTH));
 	}
 	
 	/**
@@ -472,11 +471,11 @@ public class EditorScene extends Entity {
 	 */
 	public void setFillColor(Color2 color) {
 		fillColor = color;
-		game.getTool().render(color);
+		controller.getTool().render(color);
 		for (int i = 0; i < tiles.length; i++) {
 			tiles[i].renderTo(color);
 		}
-		tileStrip.animateToX(-(selectedTile.getX() - 360));
+		tileStrip.animateToX(-(selectedTile.getX() - HALF_SCREEN_WIDTH));
 		redrawPreview();
 	}
 	
@@ -488,32 +487,32 @@ public class EditorScene extends Entity {
 		clearSelection();		
 		selectedTile = tile;
 		animateSelectTile();		
-		game.setTool(BrushFactory.create(tile.layerIndex, fillColor));
-		tileStrip.animateToX(-(tile.getX() - 360));		
-		Prefs.saveCurrentTool(tile.layerIndex);
+		controller.setTool(BrushFactory.create(tile.toolIndex, fillColor));
+		tileStrip.animateToX(-(tile.getX() - HALF_SCREEN_WIDTH));		
+		Prefs.saveCurrentTool(tile.toolIndex);
 		redrawPreview();
 	}
 	
 	public void setBackgroundMode(BackgroundLayer.BackgroundMode backgroundMode) {
-		tileSelector.setCurrentTileIndex(BackgroundLayer.indexOfMode(backgroundMode));
+		backgroundModeButton.setCurrentTileIndex(BackgroundLayer.indexOfMode(backgroundMode));
 	}
 	
 	public void unregisterTouchAreas() {		
 		for (int i = 0; i < tiles.length; i++) {
 			Game.scene.unregisterTouchArea(tiles[i]);
 		}
-		Game.scene.unregisterTouchArea(startHandle);
-		Game.scene.unregisterTouchArea(endHandle);
-		Game.scene.unregisterTouchArea(shareButton);
-		Game.scene.unregisterTouchArea(clearButton);
-		Game.scene.unregisterTouchArea(tileSelector);
-		Game.scene.unregisterTouchArea(backgroundButton);
+		Game.scene.unregisterTouchArea(plusButton);
+		Game.scene.unregisterTouchArea(minusButton);
+		Game.scene.unregisterTouchArea(saveButton);
 		Game.scene.unregisterTouchArea(undoButton);
+		Game.scene.unregisterTouchArea(backgroundModeButton);
+		Game.scene.unregisterTouchArea(backgroundButton);
+		Game.scene.unregisterTouchArea(clearButton);
 		Game.scene.unregisterTouchArea(backButton);
-		Game.scene.unregisterTouchArea(shuffleButton);
+		Game.scene.unregisterTouchArea(foregroundButton);
 		Game.scene.unregisterTouchArea(redoButton);
-		Game.scene.unregisterTouchArea(menuButton);
-		toolbar.unregisterTouchAreas();
+		Game.scene.unregisterTouchArea(shareButton);
+		colorBoard.unregisterTouchAreas();
 		Game.scene.unregisterTouchArea(tileStrip);
 		Game.scene.unregisterTouchArea(topLayer);
 		Game.scene.unregisterTouchArea(bottomLayer);
@@ -526,18 +525,18 @@ public class EditorScene extends Entity {
 	 */
 	public void showPanels() {
 		shown = true;
-		game.unregisterTouch();
+		controller.unregisterTouch();
 		registerTouchAreas();
 		topLayer.clearEntityModifiers();
 		bottomLayer.clearEntityModifiers();
-		toolbar.clearEntityModifiers();
+		colorBoard.clearEntityModifiers();
 		arrowButton.clearEntityModifiers();
 		topLayer.registerEntityModifier(new MoveYModifier(SLIDE_DURATION, topLayer.getY(),
-				-0f, EaseBackOut.getInstance()));
-		toolbar.registerEntityModifier(new MoveYModifier(SLIDE_DURATION, toolbar.getY(),
-				-0f, EaseBackOut.getInstance()));
+				0, EaseBackOut.getInstance()));
+		colorBoard.registerEntityModifier(new MoveYModifier(SLIDE_DURATION, colorBoard.getY(),
+				0, EaseBackOut.getInstance()));
 		bottomLayer.registerEntityModifier(new MoveYModifier(SLIDE_DURATION,
-				bottomLayer.getY(), 480 - bottomLayer.getHeight() + 0,
+				bottomLayer.getY(), Game.designHeight - bottomLayer.getHeight(),
 				EaseBackOut.getInstance()));
 		arrowButton.registerEntityModifier(new ParallelEntityModifier(new RotationModifier(SLIDE_DURATION,
 				arrowButton.getRotation(), ZERO, EaseBackOut.getInstance()),
@@ -546,23 +545,23 @@ public class EditorScene extends Entity {
 	}
 	
 	/**
-	 * Mirror of showPanels: the top moves up by its height, the toolbar by its bottom y, and the
+	 * Mirror of showPanels: the top moves up by its height, the color board by its bottom y, and the
 	 * bottom to y 480. The arrow turns 180 degrees and dims to 0.3.
 	 */
 	public void hidePanels() {
 		unregisterTouchAreas();
-		game.registerTouch();
+		controller.registerTouch();
 		shown = false;
 		topLayer.clearEntityModifiers();
 		bottomLayer.clearEntityModifiers();
-		toolbar.clearEntityModifiers();
+		colorBoard.clearEntityModifiers();
 		arrowButton.clearEntityModifiers();
 		topLayer.registerEntityModifier(new MoveYModifier(SLIDE_DURATION, topLayer.getY(),
 				-topLayer.getHeight(), EaseBackIn.getInstance()));
-		toolbar.registerEntityModifier(new MoveYModifier(SLIDE_DURATION, toolbar.getY(),
-				-toolbar.getBottomY(), EaseBackIn.getInstance()));
+		colorBoard.registerEntityModifier(new MoveYModifier(SLIDE_DURATION, colorBoard.getY(),
+				-colorBoard.getBottomY(), EaseBackIn.getInstance()));
 		bottomLayer.registerEntityModifier(new MoveYModifier(SLIDE_DURATION,
-				bottomLayer.getY(), 480, EaseBackIn.getInstance()));
+				bottomLayer.getY(), Game.designHeight, EaseBackIn.getInstance()));
 		arrowButton.registerEntityModifier(new ParallelEntityModifier(new RotationModifier(SLIDE_DURATION,
 				arrowButton.getRotation(), 180f, EaseBackIn.getInstance()),
 				new AlphaModifier(SLIDE_DURATION, arrowButton.getAlpha(),
@@ -578,13 +577,13 @@ public class EditorScene extends Entity {
 		previewInner.getCanvas().drawColor(0, PorterDuff.Mode.CLEAR);
 		// Overlay tools draw once at the center (60, 30). Other tools get strokes at x 20 and x
 		// 100.
-		if (game.getTool() instanceof OverlayDrawer) {
-			((OverlayDrawer)game.getTool()).drawOverlay(previewPanel.getCanvas(),
+		if (controller.getTool() instanceof OverlayDrawer) {
+			((OverlayDrawer)controller.getTool()).drawOverlay(previewPanel.getCanvas(),
 					previewPanel.getTextureWidth() / 2f, previewPanel.getTextureHeight() / 2f, 0);
 		} else {
-			game.drawStroke(previewPanel, previewInner, 20f,
+			controller.drawStroke(previewPanel, previewInner, 20f,
 				previewPanel.getTextureHeight() / 2f, true,true);
-			game.drawStroke(previewPanel, previewInner,
+			controller.drawStroke(previewPanel, previewInner,
 					PREVIEW_SIZE.x - 20, previewPanel.getTextureHeight() / 2f, false, true);
 		}
 		previewPanel.refreshTexture();
@@ -623,8 +622,8 @@ public class EditorScene extends Entity {
 		return shown;
 	}
 	
-	public ColorBoard getToolbar() {
-		return toolbar;
+	public ColorBoard getColorBoard() {
+		return colorBoard;
 	}
 
 	public void onArrowButtonClicked() {

@@ -79,11 +79,11 @@ public class ExpandingSprite extends Sprite {
      */
     public void setup(Sprite third, Sprite fourth) {
         firstSprite = SpriteFactory.newSprite(0, 0,
-                Game.colorPalette.sphereRegion);
+                Game.toolbox.sphereRegion);
         this.attachChild(firstSprite);
 
         secondSprite = SpriteFactory.newSprite(0, 0,
-                Game.colorPalette.brushesRegion);
+                Game.toolbox.brushesRegion);
         this.attachChild(secondSprite);
 
         thirdSprite = third;

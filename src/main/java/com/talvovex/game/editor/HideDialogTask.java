@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.util.Game;
 
 /**
- * Asks the activity to hide its dialog.
+ * Asks the activity to hide the panels if they are shown.
  * 
  */
 class HideDialogTask implements Runnable {
@@ -15,7 +15,7 @@ class HideDialogTask implements Runnable {
     }
 
     /**
-     * Delegates to the shared Game.activity, which defines what hiding does.
+     * Delegates to the shared Game.activity, which clicks the arrow only while the panels show.
      */
     @Override
     public void run() {

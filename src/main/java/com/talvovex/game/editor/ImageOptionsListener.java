@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.TiledTouchSprite;
 
 /**
- * Calls {@link EditorScene#requestImageOptions()} on tap.
+ * Calls {@link EditorScene#requestBackgroundModeDialog()} on tap.
  * 
  */
 class ImageOptionsListener implements TiledTouchSprite.TouchListener {
@@ -20,6 +20,6 @@ class ImageOptionsListener implements TiledTouchSprite.TouchListener {
      */
     @Override
     public void onTap(TiledTouchSprite pButton, float pTouchX, float pTouchY) {
-        scene.requestImageOptions();
+        scene.requestBackgroundModeDialog();
     }
 }

@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Calls {@link EditorScene#leaveAnimated()} on tap.
+ * Calls {@link EditorScene#save()} on tap.
  * 
  */
 class LeaveListener implements HighlightSprite.TouchListener {
@@ -15,10 +15,10 @@ class LeaveListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Any tap leaves with animation through the scene; the coordinates are ignored.
+     * Any tap saves through the scene; the coordinates are ignored.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
-        scene.leaveAnimated();
+        scene.save();
     }
 }

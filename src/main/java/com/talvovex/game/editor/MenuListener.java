@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Menu button: hides the panels and runs the menu transition.
+ * Share button: hides the panels, saves, then shares the picture.
  */
 class MenuListener implements HighlightSprite.TouchListener {
 	final EditorScene owner;
@@ -13,8 +13,8 @@ class MenuListener implements HighlightSprite.TouchListener {
 	}
 	
 	@Override
-	public void onTap(HighlightSprite sprite, float X, float Y) {			
-		owner.exitToMenu();				
+	public void onTap(HighlightSprite sprite, float x, float y) {			
+		owner.share();				
 	}
 
 }

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import com.talvovex.entity.CanvasLayer;
 import com.talvovex.control.ToolController;
 import com.talvovex.brush.LayeredDrawer;
+import com.talvovex.util.Game;
 import com.talvovex.view.SpriteFactory;
 
 import org.andengine.input.touch.TouchEvent;
@@ -30,14 +31,14 @@ public class PageHistoryView extends CanvasLayer {
 			VertexBufferObjectManager vertexBufferObjectManager) {
 		// Same 720x480 size as the page bitmaps, so pages copy onto the source at 0,0 with no
 		// scaling.
-		super(720, 480, vertexBufferObjectManager, false);
+		super(Game.designWidth, Game.designHeight, vertexBufferObjectManager, false);
 		this.host = host;
 		displaySprite = new HistoryTouchArea(this, 0, 0, textureRegion,
 				SpriteFactory.getBufferManager());
 		attachChild(displaySprite);
 
 		for (int i = 0; i < 5; i++) {
-			pages[i] = Bitmap.createBitmap(720, 480, Bitmap.Config.ARGB_8888);
+			pages[i] = Bitmap.createBitmap(Game.designWidth, Game.designHeight, Bitmap.Config.ARGB_8888);
 			pageCanvases[i] = new Canvas(pages[i]);
 			pageReady[i] = false;
 		}
@@ -102,16 +103,16 @@ public class PageHistoryView extends CanvasLayer {
 		} else if (event.isActionUp()) {
 			if (host.getTool() instanceof LayeredDrawer) {
 				if (((LayeredDrawer)host.getTool()).isLayered()) {
-					host.getMainHandle().drawOtherPage(host.getSecondaryHandle());
+					host.getMainLayer().drawOtherPage(host.getSubLayer());
 				}
-				host.getSecondaryHandle().getCanvas()
+				host.getSubLayer().getCanvas()
 						.drawColor(0, PorterDuff.Mode.CLEAR);
-				host.getMainHandle().refreshTexture();
-				host.getSecondaryHandle().refreshTexture();
+				host.getMainLayer().refreshTexture();
+				host.getSubLayer().refreshTexture();
 			}
 			// Recording only on finger up makes a whole stroke one history step.
 			recordPage();
-			host.getModeController().getToolbar().applyTileColor();
+			host.getEditor().getColorBoard().applyTileColor();
 		}
 		return true; // We took care of the event
 	}

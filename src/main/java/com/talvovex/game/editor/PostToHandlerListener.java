@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Calls {@link EditorScene#postToHandler()} on tap.
+ * Calls {@link EditorScene#requestHidePanels()} on tap.
  * 
  */
 class PostToHandlerListener implements HighlightSprite.TouchListener {
@@ -15,10 +15,10 @@ class PostToHandlerListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Any tap forwards to the scene's handler call; the button and coordinates are ignored.
+     * Any tap asks the scene to hide its panels; the button and coordinates are ignored.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
-        scene.postToHandler();
+        scene.requestHidePanels();
     }
 }

@@ -13,8 +13,8 @@ class RedoListener implements HighlightSprite.TouchListener {
 	}
 	
 	@Override
-	public void onTap(HighlightSprite sprite, float X, float Y) {			
-		owner.checkRedoAvailable();			
+	public void onTap(HighlightSprite sprite, float x, float y) {			
+		owner.redo();			
 	}
 
 }

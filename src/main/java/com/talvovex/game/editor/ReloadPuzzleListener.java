@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Calls {@link EditorScene#reloadPuzzle()} on tap.
+ * Calls {@link EditorScene#showForegroundPicker()} on tap.
  * 
  */
 class ReloadPuzzleListener implements HighlightSprite.TouchListener {
@@ -15,10 +15,10 @@ class ReloadPuzzleListener implements HighlightSprite.TouchListener {
     }
 
     /**
-     * Any tap reloads the puzzle through the scene; the button and coordinates are ignored.
+     * Any tap opens the foreground picker through the scene; the button and coordinates are ignored.
      */
     @Override
     public void onTap(HighlightSprite pButton, float pTouchX, float pTouchY) {
-        scene.reloadPuzzle();
+        scene.showForegroundPicker();
     }
 }

@@ -1,7 +1,7 @@
 package com.talvovex.game.editor;
 
 /**
- * Calls {@link EditorScene#enableArrowTouch()} and then resets the scene's game.
+ * Calls {@link EditorScene#enableArrowTouch()} and then restores the controller's touch area.
  * 
  */
 class ResetSceneTask implements Runnable {
@@ -13,11 +13,11 @@ class ResetSceneTask implements Runnable {
     }
 
     /**
-     * Order follows the class contract: arrow touch is enabled first, then the game is reset.
+     * Order follows the class contract: arrow touch is enabled first, then the controller's touch area.
      */
     @Override
     public void run() {
         scene.enableArrowTouch();
-        scene.game.refresh();
+        scene.controller.refresh();
     }
 }

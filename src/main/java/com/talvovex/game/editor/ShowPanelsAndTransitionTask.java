@@ -1,7 +1,7 @@
 package com.talvovex.game.editor;
 
 /**
- * Makes the top layer, bottom layer and toolbar visible, then shares the image.
+ * Makes the top layer, bottom layer and colorBoard visible, then shares the image.
  * 
  */
 class ShowPanelsAndTransitionTask implements Runnable {
@@ -16,7 +16,7 @@ class ShowPanelsAndTransitionTask implements Runnable {
     public void run() {
         scene.topLayer.setVisible(true);
         scene.bottomLayer.setVisible(true);
-        scene.toolbar.setVisible(true);
+        scene.colorBoard.setVisible(true);
         // shareImage runs only after all three panels have been set visible.
         scene.shareImage();
     }

@@ -1,7 +1,7 @@
 package com.talvovex.game.editor;
 
 /**
- * Makes the top layer, bottom layer and toolbar visible.
+ * Makes the top layer, bottom layer and colorBoard visible.
  * 
  */
 class ShowPanelsTask implements Runnable {
@@ -19,6 +19,6 @@ class ShowPanelsTask implements Runnable {
     public void run() {
         scene.topLayer.setVisible(true);
         scene.bottomLayer.setVisible(true);
-        scene.toolbar.setVisible(true);
+        scene.colorBoard.setVisible(true);
     }
 }

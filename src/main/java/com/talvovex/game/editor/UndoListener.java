@@ -3,7 +3,7 @@ package com.talvovex.game.editor;
 import com.talvovex.entity.HighlightSprite;
 
 /**
- * Undo button: clears the drawing through EditorScene.undo.
+ * Clear button: clears the drawing through EditorScene.clear.
  */
 class UndoListener implements HighlightSprite.TouchListener {
 	final EditorScene owner;
@@ -13,8 +13,8 @@ class UndoListener implements HighlightSprite.TouchListener {
 	}
 	
 	@Override
-	public void onTap(HighlightSprite sprite, float X, float Y) {			
-		owner.undo();			
+	public void onTap(HighlightSprite sprite, float x, float y) {			
+		owner.clear();			
 	}
 
 }

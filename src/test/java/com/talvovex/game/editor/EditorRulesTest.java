@@ -36,7 +36,7 @@ public class EditorRulesTest {
 
 	@Test
 	public void historyKeepsTheLastFivePagesAndDrawingOnAnUndonePageDropsItsRedo() {
-		PageHistoryView history = Game.toolController.getMainHandle();
+		PageHistoryView history = Game.toolController.getMainLayer();
 		int blank = shown(history);
 		step(history, 11);
 		step(history, 12);
@@ -89,7 +89,7 @@ public class EditorRulesTest {
 
 	@Test
 	public void recentTabsPutANewColourFirstKeepEachColourOnceAndDropTheOldest() {
-		ColorBoard board = Game.toolController.getModeController().getToolbar();
+		ColorBoard board = Game.toolController.getEditor().getColorBoard();
 		int[][] picks = { { 0, 0 }, { 0, 1 }, { 0, 0 }, { 1, 0 }, { 1, 1 }, { 1, 2 } };
 		for (int[] pick : picks) {
 			board.selectTileAt(pick[0], pick[1]);

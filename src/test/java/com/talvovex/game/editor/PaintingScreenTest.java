@@ -27,15 +27,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The painting screen's jobs, from KidsPaintA's start, through touches on its render view.
+ * The painting screen, from KidsPaintA's start, through touches on its render view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaintingJobsTest {
+public class PaintingScreenTest {
 	private static final int BOARD_COLOR = 0xff454545;
 	private static final int RED = 0xffff0000;
 
 	private static EditorScene scene() {
-		return Game.toolController.getModeController();
+		return Game.toolController.getEditor();
 	}
 
 	private static void assertShown(boolean shown) {
@@ -71,12 +71,12 @@ public class PaintingJobsTest {
 	public void startsWithPanelsShownTheSavedBrushRaisedAndTheBoardColour() {
 		start();
 		assertShown(true);
-		assertEquals(1, scene().selectedTile.layerIndex);
+		assertEquals(1, scene().selectedTile.toolIndex);
 		assertTrue(Game.toolController.getTool() instanceof CircleBrush);
 		tap(322, 160); // tile 5
 		start();
 		assertShown(true);
-		assertEquals(5, scene().selectedTile.layerIndex);
+		assertEquals(5, scene().selectedTile.toolIndex);
 		assertEquals(30, scene().selectedTile.getY(), 0.01);
 		assertTrue(Game.toolController.getTool() instanceof StampBrush);
 		key(KeyEvent.KEYCODE_MENU);
@@ -110,9 +110,9 @@ public class PaintingJobsTest {
 		drag(100, 300, 300, 300);
 		assertColor(BOARD_COLOR, canvas().getPixel(200, 304));
 		assertEquals(0, canvas().getPixel(200, 330));
-		AnimatedSprite[] tabs = ReflectionHelpers.getField(scene().toolbar, "tabs");
+		AnimatedSprite[] tabs = ReflectionHelpers.getField(scene().colorBoard, "tabs");
 		assertColor(BOARD_COLOR, Game.argb(1, tabs[0].getRed(), tabs[0].getGreen(), tabs[0].getBlue()));
-		PageHistoryView history = Game.toolController.getMainHandle();
+		PageHistoryView history = Game.toolController.getMainLayer();
 		assertTrue(history.undo());
 		assertEquals(0, canvas().getPixel(200, 304));
 		assertFalse(history.undo());
