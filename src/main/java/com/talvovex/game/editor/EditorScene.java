@@ -362,8 +362,8 @@ public class EditorScene extends Entity {
 	}
 	
 	/**
-	 * Re-encodes the image at Game.lastScreenshotPath as JPEG quality 100 into a temporary file. A write
-	 * failure is only printed, and no chooser opens.
+	 * Re-encodes the image at Game.lastScreenshotPath as JPEG quality 100 into a temporary file. A
+	 * write failure is only printed, and no chooser opens.
 	 */
 	final void shareImage() {
 		Bitmap b = BitmapFactory.decodeFile(Game.lastScreenshotPath);

@@ -13,7 +13,8 @@ class ResetSceneTask implements Runnable {
     }
 
     /**
-     * Order follows the class contract: arrow touch is enabled first, then the controller's touch area.
+     * Order follows the class contract: arrow touch is enabled first, then the controller's touch
+     * area is registered again.
      */
     @Override
     public void run() {

@@ -1,7 +1,7 @@
 package com.talvovex.game.editor;
 
 /**
- * Makes the top layer, bottom layer and colorBoard visible, then shares the image.
+ * Makes the top layer, bottom layer and color board visible, then shares the image.
  * 
  */
 class ShowPanelsAndTransitionTask implements Runnable {

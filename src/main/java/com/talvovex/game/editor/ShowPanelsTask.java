@@ -1,7 +1,7 @@
 package com.talvovex.game.editor;
 
 /**
- * Makes the top layer, bottom layer and colorBoard visible.
+ * Makes the top layer, bottom layer and color board visible.
  * 
  */
 class ShowPanelsTask implements Runnable {
